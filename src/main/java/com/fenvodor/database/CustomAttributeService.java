@@ -1,0 +1,60 @@
+package com.fenvodor.database;
+
+import android.content.Context;
+
+import com.j256.ormlite.dao.Dao;
+import com.fenvodor.model.CustomAttribute;
+
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stores custom attributes of a product. Their combination strings go to
+ * CustomAttributeValueService, and both are keyed only by product id.
+ */
+public class CustomAttributeService {
+
+	private Dao<CustomAttribute, Integer> mCustomAttributeDao;
+	private DatabaseHelper db;
+	private CustomAttributeValueService mCustomAttributeValueService;
+
+	public CustomAttributeService(Context mContext) {
+		DatabaseManager mDbManager = new DatabaseManager();
+		db = mDbManager.getHelper(mContext);
+		mCustomAttributeValueService = new CustomAttributeValueService(mContext);
+		mCustomAttributeDao = db.getCustomAttributeDao();
+	}
+
+	public void addCustomAttribute(List<CustomAttribute> keyValues,
+			String productId) {
+		try {
+			for (CustomAttribute customAttribute : keyValues) {
+				customAttribute.setProductId(productId);
+				mCustomAttributeDao.create(customAttribute);
+				// Values are tied to the product, not to this attribute, so values of all
+				// attributes of one product share one key.
+				mCustomAttributeValueService.addCustomAttribute(
+						customAttribute.getAttributeCombination(), productId);
+
+			}
+		} catch (Exception e) {
+			e.getMessage();
+			e.printStackTrace();
+		}
+
+	}
+
+	/**
+	 * Returns attributes without their combination lists.
+	 */
+	public List<CustomAttribute> customAttributeList(String productId)
+			throws SQLException {
+		List<CustomAttribute> retrievecustomAttribute = new ArrayList<CustomAttribute>();
+		retrievecustomAttribute = mCustomAttributeDao.queryBuilder().where()
+				.eq("productId", productId).query();
+		for (CustomAttribute customAttribute : retrievecustomAttribute) {
+		}
+		return retrievecustomAttribute;
+	}
+}

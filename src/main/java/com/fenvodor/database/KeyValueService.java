@@ -1,0 +1,59 @@
+package com.fenvodor.database;
+
+import android.content.Context;
+
+import com.j256.ormlite.dao.Dao;
+import com.fenvodor.model.KeyValues;
+
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stores the key values of a product and, through KeyAttributeValueService, their attribute value
+ * strings.
+ */
+public class KeyValueService {
+
+	private Dao<KeyValues, Integer> mKeyValuesDao;
+	private DatabaseHelper db;
+	private KeyAttributeValueService mKeyAttributeValueService;
+
+	public KeyValueService(Context mContext) {
+		DatabaseManager mDbManager = new DatabaseManager();
+		db = mDbManager.getHelper(mContext);
+		mKeyAttributeValueService = new KeyAttributeValueService(mContext);
+		mKeyValuesDao = db.getKeyValuesDao();
+	}
+
+	public void addKeyValues(List<KeyValues> keyValues, String productId) {
+		try {
+			for (KeyValues keyAttributeValue : keyValues) {
+				keyAttributeValue.setProductId(productId);
+				mKeyValuesDao.create(keyAttributeValue);
+				// The strings are keyed by product id only, not by this key value.
+				mKeyAttributeValueService.addKeyAttributeValues(
+						keyAttributeValue.getAttributeValue(), productId);
+
+			}
+		} catch (Exception e) {
+			e.getMessage();
+			e.printStackTrace();
+		}
+
+	}
+
+	public List<KeyValues> keyValuesList(String productId) throws SQLException {
+		List<KeyValues> retrieveKeyValues = new ArrayList<KeyValues>();
+		retrieveKeyValues = mKeyValuesDao.queryBuilder().where()
+				.eq("productId", productId).query();
+		// Every key value of the product gets the same list: all strings stored for the product.
+		// For example, keys A {x, y} and B {z} both read back as {x, y, z}.
+		for (KeyValues keyValues : retrieveKeyValues) {
+			List<String> retrieveValues = mKeyAttributeValueService
+					.keyAttributeValueList(productId);
+			keyValues.setAttributeValue(retrieveValues);
+		}
+		return retrieveKeyValues;
+	}
+}

@@ -1,0 +1,63 @@
+package com.fenvodor.model;
+
+import com.google.gson.a.a_2;
+import com.google.gson.a.c;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Wrapper holding a status string and a list of PredictiveSearchResult entries.
+ */
+public class PredictiveSearchModel {
+
+    @a_2
+    @c(a = "status")
+    private String status;
+
+    /**
+     * Starts as an empty list, so getResult is not null unless setResult is given null. The list
+     * is shared, not copied.
+     */
+    @a_2
+    @c(a = "result")
+    private List<PredictiveSearchResult> result = new ArrayList<PredictiveSearchResult>();
+
+
+    /**
+     * 
+     * @return
+     *     The result
+     */
+    public List<PredictiveSearchResult> getResult() {
+        return result;
+    }
+
+    /**
+     * 
+     * @param result
+     *     The result
+     */
+    public void setResult(List<PredictiveSearchResult> result) {
+        this.result = result;
+    }
+
+    /**
+     * 
+     * @return
+     *     The status
+     */
+    public String getStatus() {
+        return status;
+    }
+
+    /**
+     * 
+     * @param status
+     *     The status
+     */
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.fenvodor.model;
+
+import com.google.gson.a.a_2;
+import com.google.gson.a.c;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Wrapper pairing a status string with a list of StateResult entries.
+ */
+public class StateMainModel {
+    @a_2
+    @c(a = "status")
+    private String status;
+
+    /**
+     * Starts as an empty list, so getResult is non-null until setResult(null) is called.
+     */
+    @a_2
+    @c(a = "result")
+    private List<StateResult> result = new ArrayList<>();
+
+    public List<StateResult> getResult() {
+        return result;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setResult(List<StateResult> result) {
+        this.result = result;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+}

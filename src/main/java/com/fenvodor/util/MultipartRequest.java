@@ -1,0 +1,4 @@
+package com.fenvodor.util;
+
+public class MultipartRequest {
+}

@@ -1,0 +1,6 @@
+package com.fenvodor.util;
+
+public interface VolleyCallback {
+    public abstract void Success(String result);
+    public abstract void Failure(String result);
+}
