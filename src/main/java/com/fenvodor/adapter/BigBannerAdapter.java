@@ -16,7 +16,7 @@ import com.fenvodor.view.ProductDetailActivity;
 import com.fenvodor.view.ProductListActivity;
 import com.fenvodor.view.SearchActivity;
 import com.fenvodor.view.SubCategoryActivity;
-import com.squareup.picasso.s;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class BigBannerAdapter extends RecyclerView.Adapter<BigBannerAdapter.BigB
     @Override
     public void onBindViewHolder(BigBannerHolder holder, final int position) {
         mSubBannerObj = mSubBannerList.get(position);
-        s.a(mContext).a(mSubBannerObj.getImageUrl()).a(R.drawable.place_holder).a().a(holder.mBannerImage); /* Picasso*/
+        Picasso.with(mContext).load(mSubBannerObj.getImageUrl()).placeholder(R.drawable.place_holder).fit().into(holder.mBannerImage); /* Picasso*/
 
 /* Call details page */
         holder.mBannerImage.setOnClickListener(new View.OnClickListener() {

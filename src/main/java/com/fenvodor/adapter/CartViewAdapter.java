@@ -3,7 +3,7 @@ package com.fenvodor.adapter;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Paint;
-import android.support.v7.app.c;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.fenvodor.model.Productiteminfo;
 import com.fenvodor.util.AppConstants;
 import com.fenvodor.util.SharedPreference;
 import com.fenvodor.view.CartActivity;
-import com.squareup.picasso.s;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -39,9 +39,9 @@ public class CartViewAdapter extends RecyclerView.Adapter<CartViewAdapter.CartDe
     private void alertDialog(final int posi) {
         // Asks for confirmation first. Only "yes" removes the row at posi and requests the server
         // delete; "no" leaves the cart unchanged.
-        new c.a_2(mContext).a(AppConstants.getTextString(mContext, AppConstants.deleteItemText))
-                .b(AppConstants.getTextString(mContext, AppConstants.deleteInformationText))
-                .a(android.R.string.yes, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(mContext).setTitle(AppConstants.getTextString(mContext, AppConstants.deleteItemText))
+                .setMessage(AppConstants.getTextString(mContext, AppConstants.deleteInformationText))
+                .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         // The item is read before remove, because removal shifts later rows down
                         // and its ids are still needed for the delete request.
@@ -52,11 +52,11 @@ public class CartViewAdapter extends RecyclerView.Adapter<CartViewAdapter.CartDe
                                 mProductItemInfo.getIdProductAttribute());
                     }
                 })
-                .b(android.R.string.no, new DialogInterface.OnClickListener() {
+                .setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 })
-                .a(android.R.drawable.ic_dialog_alert).c();
+                .setIcon(android.R.drawable.ic_dialog_alert).show();
     }
 
     // setting up the cart font
@@ -81,8 +81,8 @@ public class CartViewAdapter extends RecyclerView.Adapter<CartViewAdapter.CartDe
         mHold = holder;
         mProductItemInfo = mProductInfo.get(mCartPosi);
         String mCurrencySymbol = SharedPreference.getInstance().getValue("currency_symbol");
-        s.a(mContext).a(mProductItemInfo.getImageUrl()).a(R.drawable.place_holder).a(200, 200).c()
-                .a(holder.mProductImage); // Picasso
+        Picasso.with(mContext).load(mProductItemInfo.getImageUrl()).placeholder(R.drawable.place_holder).resize(200, 200).centerCrop()
+                .into(holder.mProductImage); // Picasso
         setCustomFont(holder);
         holder.mProductName.setText(mProductItemInfo.getName());
         holder.mProductSplPrice.setText(mCurrencySymbol + " " + mProductItemInfo.getPrice());

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.b.a.c.b_2;
+import com.bignerdranch.expandablerecyclerview.ViewHolder.ParentViewHolder;
 import com.fenvodor.R;
 import com.fenvodor.customView.CustomTextView;
 import com.fenvodor.model.Category;
@@ -22,14 +22,14 @@ import java.util.List;
 /*
 Parent Category layout adapter refers category_parent.xml
  */
-public class CategoryExpandableAdapter extends com.b.a.a.a_2<CategoryExpandableAdapter.MyParentViewHolder,
+public class CategoryExpandableAdapter extends com.bignerdranch.expandablerecyclerview.Adapter.ExpandableRecyclerAdapter<CategoryExpandableAdapter.MyParentViewHolder,
         CategoryExpandableAdapter.MyChildViewHolder> {
     private Context mContext;
     private LayoutInflater mInflater;
     private MainActivity mActivity;
     private Category mSubcategoryChildListItem;
 
-    public CategoryExpandableAdapter(Context context, List<com.b.a.b.a_2> parentList) {
+    public CategoryExpandableAdapter(Context context, List<com.bignerdranch.expandablerecyclerview.Model.ParentListItem> parentList) {
         super(parentList);
         mContext = context;
         mInflater = LayoutInflater.from(mContext);
@@ -75,7 +75,7 @@ public class CategoryExpandableAdapter extends com.b.a.a.a_2<CategoryExpandableA
 
     @Override
     public void onBindParentViewHolder(final MyParentViewHolder parentViewHolder, int position,
-                                       final com.b.a.b.a_2 parentCategoryItem) {
+                                       final com.bignerdranch.expandablerecyclerview.Model.ParentListItem parentCategoryItem) {
         final Category mCategoryItemList = (Category) parentCategoryItem;
         parentViewHolder.mCategoryName.setText(mCategoryItemList.getName());  // parent category name
         parentViewHolder.mCategoryName.setTypeface(mActivity.mProximanovaAltRegular);
@@ -110,10 +110,10 @@ public class CategoryExpandableAdapter extends com.b.a.a.a_2<CategoryExpandableA
                 if (((mCategoryItemList.getProductCount() == 0) && (mCategoryItemList.getCategoryCount() != 0))) {
                     // The arrow follows the expanded state: down when open, right when closed.
                     if (!parentViewHolder.isExpanded()) {
-                        parentViewHolder.expandView();
+                        expandParent(parentCategoryItem);
                         parentViewHolder.mItemArrow.setImageResource(R.drawable.ic_down_arrow);
                     } else {
-                        parentViewHolder.collapseView();
+                        collapseParent(parentCategoryItem);
                         parentViewHolder.mItemArrow.setImageResource(R.drawable.ic_right_arrow);
                     }
                 }
@@ -137,7 +137,7 @@ public class CategoryExpandableAdapter extends com.b.a.a.a_2<CategoryExpandableA
         return myParentViewHolder;
     }
 
-    public class MyParentViewHolder extends b_2 {
+    public class MyParentViewHolder extends ParentViewHolder {
         public CustomTextView mCategoryName;
         public RelativeLayout mParentCategory;
         public ImageView mItemArrow;
@@ -150,7 +150,7 @@ public class CategoryExpandableAdapter extends com.b.a.a.a_2<CategoryExpandableA
         }
     }
 
-    public class MyChildViewHolder extends com.b.a.c.a_2 {
+    public class MyChildViewHolder extends com.bignerdranch.expandablerecyclerview.ViewHolder.ChildViewHolder {
         public CustomTextView mCategoryName;
 
         public MyChildViewHolder(View itemView) {

@@ -18,7 +18,7 @@ import com.fenvodor.model.ConfirmProduct;
 import com.fenvodor.util.AppConstants;
 import com.fenvodor.util.SharedPreference;
 import com.fenvodor.view.CheckoutActivity;
-import com.squareup.picasso.s;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class ConfirmOrderListAdapter extends RecyclerView.Adapter<ConfirmOrderLi
         // The symbol is read on each bind, so a currency change made in settings shows on the next
         // bind.
         String currencySymbol = SharedPreference.getInstance().getValue("currency_symbol");
-        s.a(mContext).a(mConfirmProduct.getImageUrl()).a(R.drawable.place_holder).a(200, 200).c().a(holder.mProductImage);
+        Picasso.with(mContext).load(mConfirmProduct.getImageUrl()).placeholder(R.drawable.place_holder).resize(200, 200).centerCrop().into(holder.mProductImage);
         setCustomFont(holder);
 
         holder.mProductName.setText(mConfirmProduct.getName());

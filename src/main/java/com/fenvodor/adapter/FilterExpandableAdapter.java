@@ -9,7 +9,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.b.a.c.b_2;
+import com.bignerdranch.expandablerecyclerview.ViewHolder.ParentViewHolder;
 import com.fenvodor.R;
 import com.fenvodor.customView.CustomTextView;
 import com.fenvodor.model.FilterOption;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Class which use for Filter Activity.
  */
-public class FilterExpandableAdapter extends com.b.a.a.a_2<FilterExpandableAdapter.MyParentViewHolder,
+public class FilterExpandableAdapter extends com.bignerdranch.expandablerecyclerview.Adapter.ExpandableRecyclerAdapter<FilterExpandableAdapter.MyParentViewHolder,
         FilterExpandableAdapter.MyChildViewHolder> {
 
     private Context mContext;
@@ -36,7 +36,7 @@ public class FilterExpandableAdapter extends com.b.a.a.a_2<FilterExpandableAdapt
     public static ArrayList<String> mSelectedFilter = new ArrayList<>();
 
     // Constructor.
-    public FilterExpandableAdapter(Context context, List<com.b.a.b.a_2> parentList) {
+    public FilterExpandableAdapter(Context context, List<com.bignerdranch.expandablerecyclerview.Model.ParentListItem> parentList) {
         super(parentList);
         this.mContext = context;
         mInflater = LayoutInflater.from(mContext);
@@ -95,7 +95,7 @@ public class FilterExpandableAdapter extends com.b.a.a.a_2<FilterExpandableAdapt
 
     @Override
     public void onBindParentViewHolder(final MyParentViewHolder parentViewHolder, int position,
-                                       com.b.a.b.a_2 parentListItem) {
+                                       com.bignerdranch.expandablerecyclerview.Model.ParentListItem parentListItem) {
         FilterResult filterParentListItem = (FilterResult) parentListItem;
 
         // Each filter mode starts with its collapsed indicator, and the click handler below swaps
@@ -112,13 +112,13 @@ public class FilterExpandableAdapter extends com.b.a.a.a_2<FilterExpandableAdapt
                 // branch: expandable_minus or ic_cart_top when open, expandable_plus or
                 // ic_cart_bottom when closed.
                 if (!parentViewHolder.isExpanded()) {
-                    parentViewHolder.expandView();
+                    expandParent(parentListItem);
                     if (FilterActivity.mFilter.equals("productList"))
                         parentViewHolder.mExpandableImage.setImageResource(R.drawable.expandable_minus);
                     else if (FilterActivity.mFilter.equals("searchList"))
                         parentViewHolder.mExpandableImage.setImageResource(R.drawable.ic_cart_top);
                 } else {
-                    parentViewHolder.collapseView();
+                    collapseParent(parentListItem);
                     if (FilterActivity.mFilter.equals("productList"))
                         parentViewHolder.mExpandableImage.setImageResource(R.drawable.expandable_plus);
                     else if (FilterActivity.mFilter.equals("searchList"))
@@ -140,7 +140,7 @@ public class FilterExpandableAdapter extends com.b.a.a.a_2<FilterExpandableAdapt
         }
     }
 
-    public class MyParentViewHolder extends b_2 {
+    public class MyParentViewHolder extends ParentViewHolder {
 
         public CustomTextView mFilterName;
         public RelativeLayout mParentLayout;
@@ -154,7 +154,7 @@ public class FilterExpandableAdapter extends com.b.a.a.a_2<FilterExpandableAdapt
         }
     }
 
-    public class MyChildViewHolder extends com.b.a.c.a_2 {
+    public class MyChildViewHolder extends com.bignerdranch.expandablerecyclerview.ViewHolder.ChildViewHolder {
 
         public CustomTextView mFilterName;
         public CheckBox mCheckBox;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.fenvodor.R;
 import com.fenvodor.model.Imagelist;
-import com.squareup.picasso.s;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class HomePageBanner extends RecyclerView.Adapter<HomePageBanner.HomePage
         // item.
         imagelist = imagelists.get(i);
         Log.e("ImageUrl", "" + imagelist.getImageUrl());
-        s.a(context).a(imagelist.getImageUrl()).a(R.drawable.place_holder).a().a(holder.imageView);
+        Picasso.with(context).load(imagelist.getImageUrl()).placeholder(R.drawable.place_holder).fit().into(holder.imageView);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class HomePageBanner extends RecyclerView.Adapter<HomePageBanner.HomePage
         manager.getDefaultDisplay().getHeight();
         // The width passed is the full display width, so each banner spans the screen
         // horizontally, and the height matches the parent.
-        v.setLayoutParams(new RecyclerView.f(width, WindowManager.LayoutParams.MATCH_PARENT));
+        v.setLayoutParams(new RecyclerView.LayoutParams(width, WindowManager.LayoutParams.MATCH_PARENT));
         HomePageHolder slotHolder = new HomePageHolder(v);
         return slotHolder;
     }

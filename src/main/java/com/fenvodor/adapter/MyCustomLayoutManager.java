@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.PointF;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ar;
+import android.support.v7.widget.LinearSmoothScroller;
 import android.util.DisplayMetrics;
 
 /**
@@ -31,8 +31,8 @@ public class MyCustomLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.o recyclerView_o, int position) {
-        ar scroller = new ar(mContext) {
+    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State recyclerView_o, int position) {
+        LinearSmoothScroller scroller = new LinearSmoothScroller(mContext) {
 
             //This controls the direction in which smoothScroll looks for your view
             @Override

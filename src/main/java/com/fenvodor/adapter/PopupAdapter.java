@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.maps.c;
-import com.google.android.gms.maps.model.f;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 import com.fenvodor.R;
 import com.fenvodor.model.LocatorResult;
 import com.fenvodor.util.AppConstants;
@@ -15,7 +15,7 @@ import com.fenvodor.view.StoreLocatorActivity;
 /**
  * This adapter is used for to show the store information on Google maps
  */
-public class PopupAdapter implements c.a_2 {
+public class PopupAdapter implements GoogleMap.InfoWindowAdapter {
 
     LayoutInflater mInflater = null;
     private LocatorResult mResults;
@@ -29,7 +29,7 @@ public class PopupAdapter implements c.a_2 {
     }
 
     @Override
-    public View getInfoContents(f marker) {
+    public View getInfoContents(Marker marker) {
         View popup = null;
         mStoreLocatorActivity = new StoreLocatorActivity();
         popup = mInflater.inflate(R.layout.location_address_adapter, null);
@@ -52,7 +52,7 @@ public class PopupAdapter implements c.a_2 {
     }
 
     @Override
-    public View getInfoWindow(f marker) {
+    public View getInfoWindow(Marker marker) {
         return (null);
     }
 

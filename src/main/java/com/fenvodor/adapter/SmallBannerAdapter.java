@@ -17,14 +17,14 @@ import com.fenvodor.view.ProductDetailActivity;
 import com.fenvodor.view.ProductListActivity;
 import com.fenvodor.view.SearchActivity;
 import com.fenvodor.view.SubCategoryActivity;
-import com.squareup.picasso.s;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
 /**
  * <p>
  *     SmallBannerAdapter show images on two slot left aligned banner image.
- *     using {@link com.squareup.picasso.s}
+ *     using {@link com.squareup.picasso.Picasso}
  *     load image from imageUrl which return by server.
  * </p>
  */
@@ -60,8 +60,8 @@ public class SmallBannerAdapter extends RecyclerView.Adapter<SmallBannerAdapter.
         // The shared field holds whichever item was bound last, so the click handler below looks
         // the item up again by its own captured position instead of trusting this field.
         mSubBannerObj = subBannerList.get(position);
-        s.a(context).a(mSubBannerObj.getImageUrl())
-                .a(R.drawable.place_holder).a().a(holder.mBannerImage);
+        Picasso.with(context).load(mSubBannerObj.getImageUrl())
+                .placeholder(R.drawable.place_holder).fit().into(holder.mBannerImage);
 
         holder.mBannerImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -124,7 +124,7 @@ public class SmallBannerAdapter extends RecyclerView.Adapter<SmallBannerAdapter.
         // Each banner is as wide as the whole display.
         int width = wm.getDefaultDisplay().getWidth();
         wm.getDefaultDisplay().getHeight();
-        view.setLayoutParams(new RecyclerView.f(width, ViewGroup.LayoutParams.MATCH_PARENT));
+        view.setLayoutParams(new RecyclerView.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT));
         return new SmallBannerHolder(view);
     }
 

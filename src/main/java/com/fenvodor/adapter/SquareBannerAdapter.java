@@ -19,7 +19,7 @@ import com.fenvodor.view.ProductDetailActivity;
 import com.fenvodor.view.ProductListActivity;
 import com.fenvodor.view.SearchActivity;
 import com.fenvodor.view.SubCategoryActivity;
-import com.squareup.picasso.s;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -51,8 +51,8 @@ public class SquareBannerAdapter extends RecyclerView.Adapter<SquareBannerAdapte
         mSubBannerObj = subBannerList.get(position);
         // Logs the image URL on every bind.
         Log.e("ImageUrl",""+mSubBannerObj.getImageUrl());
-        s.a(context).a(mSubBannerObj.getImageUrl())
-                .a(R.drawable.place_holder).a().a(holder.mBannerImage);
+        Picasso.with(context).load(mSubBannerObj.getImageUrl())
+                .placeholder(R.drawable.place_holder).fit().into(holder.mBannerImage);
 
         holder.mBannerImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -135,7 +135,7 @@ public class SquareBannerAdapter extends RecyclerView.Adapter<SquareBannerAdapte
             // For example, a 1081 px wide display gives 540 x 540 tiles.
             width=width/2;
             // Sizing happens once per holder, not on every bind.
-            view.setLayoutParams(new RecyclerView.f(width, width));
+            view.setLayoutParams(new RecyclerView.LayoutParams(width, width));
         }
 
     }

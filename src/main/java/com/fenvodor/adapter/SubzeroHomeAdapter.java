@@ -17,7 +17,7 @@ import com.fenvodor.model.SubzeroHomeResult;
 import com.fenvodor.util.SharedPreference;
 import com.fenvodor.view.MainActivity;
 import com.fenvodor.view.ProductDetailActivity;
-import com.squareup.picasso.s;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -72,7 +72,7 @@ public class SubzeroHomeAdapter extends RecyclerView.Adapter<SubzeroHomeAdapter.
         mWishListStatus = SharedPreference.getInstance().getValue("wishlist_enable_status");
         setCustomFont(holder);
 
-        s.a(mContext).a(mProduct.getImageUrl()).a(R.drawable.place_holder).a(200, 200).c().a(holder.mProductImage);
+        Picasso.with(mContext).load(mProduct.getImageUrl()).placeholder(R.drawable.place_holder).resize(200, 200).centerCrop().into(holder.mProductImage);
 
         holder.mProductName.setText(mProduct.getProductName());
         // mPrice first gets the special price. When a special price is set it stays there, and the

@@ -32,7 +32,7 @@ import com.fenvodor.webModel.ImageList;
 import com.fenvodor.webModel.Link;
 import com.fenvodor.webModel.SubTitle;
 import com.fenvodor.webModel.Title;
-import com.squareup.picasso.s;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -111,8 +111,8 @@ public class WebBannerAdapter extends RecyclerView.Adapter<WebBannerAdapter.WebB
             if (!bannerModel.getMediumImageUrl().isEmpty()) {
 
                 //Uses Picasso class to load image
-                s.a(mContext).a(bannerModel.getMediumImageUrl())
-                        .a(R.drawable.place_holder).a().a(holder.staticFullBannerImage);
+                Picasso.with(mContext).load(bannerModel.getMediumImageUrl())
+                        .placeholder(R.drawable.place_holder).fit().into(holder.staticFullBannerImage);
                 if (!mBorderModel.getColor().isEmpty()) {
                     setImageBorder(holder.staticFullBannerLayout, mBorderModel);
                 }
@@ -152,8 +152,8 @@ public class WebBannerAdapter extends RecyclerView.Adapter<WebBannerAdapter.WebB
 
             if (!bannerModel.getMediumImageUrl().isEmpty()) {
                 //Uses Picasso class to load image
-                s.a(mContext).a(bannerModel.getMediumImageUrl())
-                        .a(R.drawable.place_holder).a().a(holder.staticHalfBannerImage);
+                Picasso.with(mContext).load(bannerModel.getMediumImageUrl())
+                        .placeholder(R.drawable.place_holder).fit().into(holder.staticHalfBannerImage);
                 if (!mBorderModel.getColor().isEmpty()) {
                     setImageBorder(holder.staticHalfBannerLayout, mBorderModel);
                 }
@@ -191,7 +191,7 @@ public class WebBannerAdapter extends RecyclerView.Adapter<WebBannerAdapter.WebB
             if (!bannerModel.getMediumImageUrl().isEmpty()) {
                 String image_link = bannerModel.getMediumImageUrl();
                 //Uses Picasso class to load image
-                s.a(mContext).a(image_link).a(R.drawable.place_holder).a().a(holder.sliderFullBannerImage);
+                Picasso.with(mContext).load(image_link).placeholder(R.drawable.place_holder).fit().into(holder.sliderFullBannerImage);
                 if (!mBorderModel.getColor().isEmpty()) {
                     setImageBorder(holder.sliderFullBannerLayout, mBorderModel);
                 }
@@ -227,8 +227,8 @@ public class WebBannerAdapter extends RecyclerView.Adapter<WebBannerAdapter.WebB
             }
 
             if (!bannerModel.getMediumImageUrl().isEmpty()) {//Uses Picasso class to load image
-                s.a(mContext).a(bannerModel.getMediumImageUrl())
-                        .a(R.drawable.place_holder).a().a(holder.sliderHalfBannerImage);
+                Picasso.with(mContext).load(bannerModel.getMediumImageUrl())
+                        .placeholder(R.drawable.place_holder).fit().into(holder.sliderHalfBannerImage);
                 if (!mBorderModel.getColor().isEmpty()) {
                     setImageBorder(holder.sliderHalfBannerLayout, mBorderModel);
                 }
@@ -266,7 +266,7 @@ public class WebBannerAdapter extends RecyclerView.Adapter<WebBannerAdapter.WebB
             if (!bannerModel.getMediumImageUrl().isEmpty()) {
                 String image_link = bannerModel.getMediumImageUrl();
                 //Uses Picasso class to load image
-                s.a(mContext).a(image_link).a(R.drawable.place_holder).a().a(holder.staticSquareBannerImage);
+                Picasso.with(mContext).load(image_link).placeholder(R.drawable.place_holder).fit().into(holder.staticSquareBannerImage);
                 if (!mBorderModel.getColor().isEmpty()) {
 
                     setImageBorder(holder.staticSquareBannerLayout, mBorderModel);
@@ -302,8 +302,8 @@ public class WebBannerAdapter extends RecyclerView.Adapter<WebBannerAdapter.WebB
             }
 
             if (!bannerModel.getMediumImageUrl().isEmpty()) {//Uses Picasso class to load image
-                s.a(mContext).a(bannerModel.getMediumImageUrl())
-                        .a(R.drawable.place_holder).a().a(holder.threeFourSliderFullImage);
+                Picasso.with(mContext).load(bannerModel.getMediumImageUrl())
+                        .placeholder(R.drawable.place_holder).fit().into(holder.threeFourSliderFullImage);
                 if (!mBorderModel.getColor().isEmpty()) {
                     setImageBorder(holder.threeFourSliderFullLayout, mBorderModel);
                 }
@@ -338,8 +338,8 @@ public class WebBannerAdapter extends RecyclerView.Adapter<WebBannerAdapter.WebB
             }
 
             if (!bannerModel.getMediumImageUrl().isEmpty()) {//Uses Picasso class to load image
-                s.a(mContext).a(bannerModel.getMediumImageUrl())
-                        .a(R.drawable.place_holder).a().a(holder.threeFourSliderHalfImage);
+                Picasso.with(mContext).load(bannerModel.getMediumImageUrl())
+                        .placeholder(R.drawable.place_holder).fit().into(holder.threeFourSliderHalfImage);
 
                 if (!mBorderModel.getColor().isEmpty()) {
                     setImageBorder(holder.threeFourSliderHalfLayout, mBorderModel);
@@ -376,8 +376,8 @@ public class WebBannerAdapter extends RecyclerView.Adapter<WebBannerAdapter.WebB
 
             if (!bannerModel.getMediumImageUrl().isEmpty()) {
                 //Uses Picasso class to load image
-                s.a(mContext).a(bannerModel.getMediumImageUrl()).a(R.drawable.place_holder).a().
-                        a(holder.staticFullCatThreeImage);
+                Picasso.with(mContext).load(bannerModel.getMediumImageUrl()).placeholder(R.drawable.place_holder).fit().
+                        into(holder.staticFullCatThreeImage);
                 if (!mBorderModel.getColor().isEmpty()) {
                     setImageBorder(holder.staticFullCatThreeLayout, mBorderModel);
                 }
@@ -413,8 +413,8 @@ public class WebBannerAdapter extends RecyclerView.Adapter<WebBannerAdapter.WebB
 
             if (!bannerModel.getMediumImageUrl().isEmpty()) {
                 //Uses Picasso class to load image
-                s.a(mContext).a(bannerModel.getMediumImageUrl()).a
-                        (R.drawable.place_holder).a().a(holder.staticHalfCatThreeImage);
+                Picasso.with(mContext).load(bannerModel.getMediumImageUrl()).placeholder
+                        (R.drawable.place_holder).fit().into(holder.staticHalfCatThreeImage);
                 if (!mBorderModel.getColor().isEmpty()) {
                     setImageBorder(holder.staticHalfCatThreeLayout, mBorderModel);
                 }
@@ -451,7 +451,7 @@ public class WebBannerAdapter extends RecyclerView.Adapter<WebBannerAdapter.WebB
             if (!bannerModel.getMediumImageUrl().isEmpty()) {
                 String image_link = bannerModel.getMediumImageUrl();
                 //Uses Picasso class to load image
-                s.a(mContext).a(image_link).a(R.drawable.place_holder).a().a(holder.sliderFullCatThreeImage);
+                Picasso.with(mContext).load(image_link).placeholder(R.drawable.place_holder).fit().into(holder.sliderFullCatThreeImage);
 
                 if (!mBorderModel.getColor().isEmpty()) {
                     setImageBorder(holder.sliderFullCatThreeLayout, mBorderModel);
@@ -489,8 +489,8 @@ public class WebBannerAdapter extends RecyclerView.Adapter<WebBannerAdapter.WebB
 
             if (!bannerModel.getMediumImageUrl().isEmpty()) {
                 //Uses Picasso class to load image
-                s.a(mContext).a(bannerModel.getMediumImageUrl()).a
-                        (R.drawable.place_holder).a().a(holder.sliderHalfCatThreeImage);
+                Picasso.with(mContext).load(bannerModel.getMediumImageUrl()).placeholder
+                        (R.drawable.place_holder).fit().into(holder.sliderHalfCatThreeImage);
                 if (!mBorderModel.getColor().isEmpty()) {
                     setImageBorder(holder.sliderHalfCatThreeLayout, mBorderModel);
                 }
@@ -526,7 +526,7 @@ public class WebBannerAdapter extends RecyclerView.Adapter<WebBannerAdapter.WebB
             if (!bannerModel.getMediumImageUrl().isEmpty()) {
                 String image_link = bannerModel.getMediumImageUrl();
                 //Uses Picasso class to load image
-                s.a(mContext).a(image_link).a(R.drawable.place_holder).a().a(holder.staticFullCatFourImage);
+                Picasso.with(mContext).load(image_link).placeholder(R.drawable.place_holder).fit().into(holder.staticFullCatFourImage);
                 if (!mBorderModel.getColor().isEmpty()) {
                     setImageBorder(holder.staticFullCatFourLayout, mBorderModel);
                 }
@@ -562,8 +562,8 @@ public class WebBannerAdapter extends RecyclerView.Adapter<WebBannerAdapter.WebB
 
             if (!bannerModel.getMediumImageUrl().isEmpty()) {
                 //Uses Picasso class to load image
-                s.a(mContext).a(bannerModel.getMediumImageUrl()).a
-                        (R.drawable.place_holder).a().a(holder.staticHalfCatFourImage);
+                Picasso.with(mContext).load(bannerModel.getMediumImageUrl()).placeholder
+                        (R.drawable.place_holder).fit().into(holder.staticHalfCatFourImage);
                 if (!mBorderModel.getColor().isEmpty()) {
                     setImageBorder(holder.staticHalfCatFourLayout, mBorderModel);
                 }
@@ -599,8 +599,8 @@ public class WebBannerAdapter extends RecyclerView.Adapter<WebBannerAdapter.WebB
 
             if (!bannerModel.getMediumImageUrl().isEmpty()) {
                 //Uses Picasso class to load image
-                s.a(mContext).a(bannerModel.getMediumImageUrl()).a
-                        (R.drawable.place_holder).a().a(holder.sliderFullCatFourImage);
+                Picasso.with(mContext).load(bannerModel.getMediumImageUrl()).placeholder
+                        (R.drawable.place_holder).fit().into(holder.sliderFullCatFourImage);
                 if (!mBorderModel.getColor().isEmpty()) {
                     setImageBorder(holder.sliderFullCatFourLayout, mBorderModel);
                 }
@@ -637,8 +637,8 @@ public class WebBannerAdapter extends RecyclerView.Adapter<WebBannerAdapter.WebB
 
             if (!bannerModel.getMediumImageUrl().isEmpty()) {
                 //Uses Picasso class to load image
-                s.a(mContext).a(bannerModel.getMediumImageUrl()).a
-                        (R.drawable.place_holder).a().a(holder.sliderHalfCatFourImage);
+                Picasso.with(mContext).load(bannerModel.getMediumImageUrl()).placeholder
+                        (R.drawable.place_holder).fit().into(holder.sliderHalfCatFourImage);
                 if (!mBorderModel.getColor().isEmpty()) {
                     setImageBorder(holder.sliderHalfCatFourLayout, mBorderModel);
                 }
@@ -926,7 +926,7 @@ public class WebBannerAdapter extends RecyclerView.Adapter<WebBannerAdapter.WebB
             }
         }
 
-        RecyclerView.f params = new RecyclerView.f(width, ViewGroup.LayoutParams.MATCH_PARENT);
+        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT);
 
         // Set explicitly because inflating with a null root leaves the item without the root's XML
         // layout attributes. The height always fills the parent.

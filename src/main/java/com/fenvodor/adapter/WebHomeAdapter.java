@@ -208,7 +208,7 @@ public class WebHomeAdapter extends RecyclerView.Adapter<RecyclerViewHolders> {
             // never shows the images of the row it held before.
             MyCustomLayoutManager layoutManager = new MyCustomLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
             viewHolder.mFirstSlotRecyclerView.setLayoutManager(layoutManager);
-            viewHolder.mFirstSlotRecyclerView.b(0);
+            viewHolder.mFirstSlotRecyclerView.scrollToPosition(0);
             viewHolder.mFirstSlotRecyclerView.setHasFixedSize(true);
             WebBannerAdapter adapter = new WebBannerAdapter(mContext, mMainModel.getImagelist(), mSlotNumber, mMainModel.getBorder());
             viewHolder.mFirstSlotRecyclerView.setAdapter(adapter);

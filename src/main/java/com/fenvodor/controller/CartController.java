@@ -97,7 +97,7 @@ public class CartController {
         public void Success(String result) {
             try {
                 JSONObject object = new JSONObject(result);
-                mCartMainModel = MyApplication.getGsonInstance().a(result, CartMainModel.class);
+                mCartMainModel = MyApplication.getGsonInstance().fromJson(result, CartMainModel.class);
                 if (mCartMainModel.getStatus().equalsIgnoreCase("true")) {
                     ((CartActivity) mContext).updateView(mCartMainModel);
                 } else {
@@ -119,7 +119,7 @@ public class CartController {
         @Override
         public void Success(String result) {
             try {
-                mCartDeleteModel = MyApplication.getGsonInstance().a(result, CartDeleteModel.class);
+                mCartDeleteModel = MyApplication.getGsonInstance().fromJson(result, CartDeleteModel.class);
                 if (mCartDeleteModel.getStatus().equalsIgnoreCase("true")) {
                     ((CartActivity) mContext).updateDeleteView(mCartDeleteModel);
                 } else {
@@ -142,7 +142,7 @@ public class CartController {
             JSONObject object;
             try {
                 object = new JSONObject(result);
-                mCartQuantityModel = MyApplication.getGsonInstance().a(result, CartQuantityModel.class);
+                mCartQuantityModel = MyApplication.getGsonInstance().fromJson(result, CartQuantityModel.class);
                 if (mCartQuantityModel.getStatus().equalsIgnoreCase("true")) {
                     ((CartActivity) mContext).updateQuantityView(mCartQuantityModel, mQuantity, mQuantityPosition);
                 } else {
@@ -165,7 +165,7 @@ public class CartController {
             JSONObject object;
             try {
                 object = new JSONObject(result);
-                mCouponMainModel = MyApplication.getGsonInstance().a(result, CouponMainModel.class);
+                mCouponMainModel = MyApplication.getGsonInstance().fromJson(result, CouponMainModel.class);
                 if (mCouponMainModel.getStatus().equalsIgnoreCase("true")) {
                     ((CartActivity) mContext).updateCouponValues(mCouponMainModel);
                 } else {
@@ -189,7 +189,7 @@ public class CartController {
             JSONObject object;
             try {
                 object = new JSONObject(result);
-                mCouponMainModel = MyApplication.getGsonInstance().a(result, CouponMainModel.class);
+                mCouponMainModel = MyApplication.getGsonInstance().fromJson(result, CouponMainModel.class);
                 if (mCouponMainModel.getStatus().equalsIgnoreCase("true")) {
                     ((CartActivity) mContext).couponRemoveValues(mCouponMainModel);
                 } else {

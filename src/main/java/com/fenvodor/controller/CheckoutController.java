@@ -240,7 +240,7 @@ public class CheckoutController {
             try {
 
                 object = new JSONObject(result);
-                mAddressMainModel = MyApplication.getGsonInstance().a(result, AddressMainModel.class);
+                mAddressMainModel = MyApplication.getGsonInstance().fromJson(result, AddressMainModel.class);
                 if (mAddressMainModel.getStatus().equalsIgnoreCase("true")) {
                     if (mContext instanceof CartActivity)
                         ((CartActivity) mContext).addressResponse(result);
@@ -276,7 +276,7 @@ public class CheckoutController {
             JSONObject object;
             try {
                 object = new JSONObject(result);
-                mChangeAddressMainModel = MyApplication.getGsonInstance().a(result, ChangeAddressMainModel.class);
+                mChangeAddressMainModel = MyApplication.getGsonInstance().fromJson(result, ChangeAddressMainModel.class);
                 if (mChangeAddressMainModel.getStatus().equalsIgnoreCase("true")) {
                     ((ChangeAddress) mContext).updateAddressList(mChangeAddressMainModel);
                 } else {
@@ -343,7 +343,7 @@ public class CheckoutController {
             JSONObject object;
             try {
                 object = new JSONObject(result);
-                mCountryMainModel = MyApplication.getGsonInstance().a(result, CountryMainModel.class);
+                mCountryMainModel = MyApplication.getGsonInstance().fromJson(result, CountryMainModel.class);
                 if (mCountryMainModel.getStatus().equalsIgnoreCase("true")) {
                     ((AddNewAddress) mContext).updateCountry(mCountryMainModel);
                 } else {
@@ -366,7 +366,7 @@ public class CheckoutController {
             try {
                 // Parsed only to reject malformed responses
                 new JSONObject(result);
-                mStateMainModel = MyApplication.getGsonInstance().a(result, StateMainModel.class);
+                mStateMainModel = MyApplication.getGsonInstance().fromJson(result, StateMainModel.class);
                 if (mStateMainModel.getStatus().equalsIgnoreCase("true")) {
                     ((AddNewAddress) mContext).updateState(mStateMainModel);
                 }
@@ -388,7 +388,7 @@ public class CheckoutController {
                 ((OrderConfirmActivity) mContext).failure(result);
             } else {
                 try {
-                    OrderConfirmModel mConfirmModel = MyApplication.getGsonInstance().a(result, OrderConfirmModel.class);
+                    OrderConfirmModel mConfirmModel = MyApplication.getGsonInstance().fromJson(result, OrderConfirmModel.class);
                     JSONObject object = new JSONObject(result);
                     if (mConfirmModel.getStatus().equalsIgnoreCase("true")) {
                         ((OrderConfirmActivity) mContext).updateOrderStatus(mConfirmModel);
@@ -411,7 +411,7 @@ public class CheckoutController {
     VolleyCallback paypalreponse = new VolleyCallback() {
         @Override
         public void Success(String result) {
-            PaypalResponse mTransId = MyApplication.getGsonInstance().a(result, PaypalResponse.class);
+            PaypalResponse mTransId = MyApplication.getGsonInstance().fromJson(result, PaypalResponse.class);
             mAccessToken = mTransId.getTokentype() + " " + mTransId.getAccesstoken();
             HashMap<String, String> jsonParams = new HashMap<>();
             jsonParams.put("Content-Type", "application/json");

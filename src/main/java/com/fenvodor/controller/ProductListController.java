@@ -9,9 +9,11 @@ import com.fenvodor.database.ProductService;
 import com.fenvodor.model.CartDeleteModel;
 import com.fenvodor.model.CartQuantityModel;
 import com.fenvodor.model.CategoryProduct;
+import com.fenvodor.model.FilterCategory;
 import com.fenvodor.model.FilterMain;
 import com.fenvodor.model.PredictiveSearchModel;
 import com.fenvodor.model.ProductMain;
+import com.fenvodor.model.SubCategory;
 import com.fenvodor.util.AppConstants;
 import com.fenvodor.util.FragmentInterface;
 import com.fenvodor.util.MyApplication;
@@ -24,6 +26,7 @@ import com.fenvodor.view.ProductListActivity;
 import com.fenvodor.view.RecentSearchActivity;
 import com.fenvodor.view.SearchActivity;
 import com.fenvodor.view.SearchFilterActivity;
+import com.fenvodor.view.SubCategoryActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,6 +72,7 @@ public class ProductListController {
     private CategoryProduct mCategoryProduct;
     public boolean mWishListStatus;
     private PredictiveSearchModel mPredictiveSearchModel;
+    private SubCategory mSubCategory;
 
     //Constructor for ProductListController
     public ProductListController(Context mContext) {
@@ -277,6 +281,7 @@ public class ProductListController {
                 JSONObject mCartQuantityObject = new JSONObject(result);
                 mCartQuantityModel = MyApplication.getGsonInstance().fromJson(result, CartQuantityModel.class);
                 if (mCartQuantityModel.getStatus().equalsIgnoreCase("true")) {
+                    SharedPreference.getInstance().save("cart_count", mCartQuantityObject.getJSONObject("result").getInt("cart_count") + "");
                     if (mContext instanceof ProductListActivity) {
                         ((ProductListActivity) mContext).updateQuantityView(mCartQuantityModel, mQuantity, mQuantityPosition);
                     } else if (mContext instanceof SearchActivity) {
@@ -426,10 +431,15 @@ public class ProductListController {
                 // callback.
                 mCartDeleteModel = MyApplication.getGsonInstance().fromJson(result, CartDeleteModel.class);
                 if (mCartDeleteModel.getStatus().equalsIgnoreCase("true")) {
+                    SharedPreference.getInstance().save("cart_count", new JSONObject(result).getJSONObject("result").getInt("cart_count") + "");
                     if (mContext instanceof ProductListActivity) {
                         ((ProductListActivity) mContext).updateDeleteView(mCartDeleteModel);
                     } else if (mContext instanceof SearchActivity) {
                         ((SearchActivity) mContext).updateDeleteView(mCartDeleteModel);
+                    } else if (mContext instanceof ProductDetailActivity) {
+                        // Related products rows: only the toolbar count changes.
+                        ((ProductDetailActivity) mContext).cartCount();
+                        ProductDetailActivity.hideProgDialog();
                     }
                 } else {
                     // A non-true status shows the generic internal server error text, not any
@@ -438,6 +448,8 @@ public class ProductListController {
                         ((ProductListActivity) mContext).updateFailure(mContext.getString(R.string.internalServerErrorText));
                     } else if (mContext instanceof SearchActivity) {
                         ((SearchActivity) mContext).updateFailure(mContext.getString(R.string.internalServerErrorText));
+                    } else if (mContext instanceof ProductDetailActivity) {
+                        ((ProductDetailActivity) mContext).failure(mContext.getString(R.string.internalServerErrorText));
                     }
                 }
             } catch (Exception e) {
@@ -451,6 +463,8 @@ public class ProductListController {
                 ((ProductListActivity) mContext).updateFailure(result);
             } else if (mContext instanceof SearchActivity) {
                 ((SearchActivity) mContext).updateFailure(result);
+            } else if (mContext instanceof ProductDetailActivity) {
+                ((ProductDetailActivity) mContext).failure(result);
             }
         }
     };
@@ -719,6 +733,122 @@ public class ProductListController {
                 ((RecentSearchActivity) mContext).predictiveFailure(result);
             }
 
+        }
+    };
+
+    /**
+     * Method: searchProduct
+     * Service call for the products matching a search keyword
+     *
+     * @param mSearchText - Search keyword
+     * @param mIdCategory - Category searched in, empty for all
+     * @param currentPage - Current page value for the list
+     * @param data        - Filter parameter as JSONObject, null when not filtering
+     */
+    public void searchProduct(String mSearchText, String mIdCategory, String currentPage, JSONObject data) {
+        String mServiceUrl = AppConstants.sSortByProduct;
+        Map<String, String> mMap = new HashMap<>();
+        mMap.put("action", AppConstants.sSearch);
+        mMap.put("search_text", mSearchText);
+        mMap.put("id_category", mIdCategory);
+        mMap.put("current_page_number", currentPage);
+        mMap.put("page_limit", AppConstants.spageLimit);
+        mMap.put("id_customer", SharedPreference.getInstance().getValue("customerid"));
+        if (data != null) {
+            mMap.put("value", data.toString());
+        }
+        MyApplication.NetworkCall(mServiceUrl, mMap, searchResponse);
+    }
+
+    //Response for the search service call.
+    VolleyCallback searchResponse = new VolleyCallback() {
+        @Override
+        public void Success(String result) {
+            ProductMain mProductSearchClass = MyApplication.getGsonInstance().fromJson(result, ProductMain.class);
+            if (mProductSearchClass.getStatus().equalsIgnoreCase("true")) {
+                ((SearchActivity) mContext).updateView(mProductSearchClass.getmProduct());
+            } else {
+                ((SearchActivity) mContext).updateFailure(mProductSearchClass.getmErrorMsg());
+            }
+        }
+
+        @Override
+        public void Failure(String result) {
+            ((SearchActivity) mContext).updateFailure(result);
+        }
+    };
+
+    /**
+     * Method: searchFilterCategory
+     * Service call for the categories of the products matching a search keyword
+     *
+     * @param mSearchText - Search keyword
+     */
+    public void searchFilterCategory(String mSearchText) {
+        String mServiceUrl = AppConstants.sSortByProduct;
+        Map<String, String> mMap = new HashMap<>();
+        mMap.put("action", AppConstants.sFilterCategory);
+        mMap.put("search_text", mSearchText);
+        MyApplication.NetworkCall(mServiceUrl, mMap, filterCategoryResponse);
+    }
+
+    //Response for the search filter category service call.
+    VolleyCallback filterCategoryResponse = new VolleyCallback() {
+        @Override
+        public void Success(String result) {
+            try {
+                JSONObject mResultObject = new JSONObject(result);
+                FilterCategory mFilterCategory = MyApplication.getGsonInstance().fromJson(result, FilterCategory.class);
+                if (mFilterCategory.getStatus().equalsIgnoreCase("true")) {
+                    ((SearchFilterActivity) mContext).categorySuccess(mFilterCategory);
+                } else {
+                    ((SearchFilterActivity) mContext).categoryFailure(mResultObject.getString("errormsg"));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public void Failure(String result) {
+            ((SearchFilterActivity) mContext).categoryFailure(result);
+        }
+    };
+
+    /**
+     * Method: getSubCategoryList
+     * Service call for the sub categories of a category
+     *
+     * @param mIdCategory - Category whose sub categories are listed
+     */
+    public void getSubCategoryList(String mIdCategory) {
+        String mServiceUrl = AppConstants.sCategoriesController;
+        Map<String, String> mParams = new HashMap<>();
+        mParams.put("action", AppConstants.sSubCategory);
+        mParams.put("id_category", mIdCategory);
+        MyApplication.NetworkCall(mServiceUrl, mParams, subCategoryResponse);
+    }
+
+    //Response for the sub category service call.
+    VolleyCallback subCategoryResponse = new VolleyCallback() {
+        @Override
+        public void Success(String result) {
+            try {
+                JSONObject mResultObject = new JSONObject(result);
+                mSubCategory = MyApplication.getGsonInstance().fromJson(result, SubCategory.class);
+                if (mSubCategory.getStatus().equalsIgnoreCase("true")) {
+                    ((SubCategoryActivity) mContext).updateView(mSubCategory);
+                } else {
+                    ((SubCategoryActivity) mContext).updateFailure(mResultObject.getString("errormsg"));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public void Failure(String result) {
+            ((SubCategoryActivity) mContext).updateFailure(result);
         }
     };
 

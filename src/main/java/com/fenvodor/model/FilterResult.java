@@ -1,6 +1,6 @@
 package com.fenvodor.model;
 
-import com.b.a.b.ExpandableParent;
+import com.bignerdranch.expandablerecyclerview.Model.ParentListItem;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * One filter attribute whose child items are its options.
  */
-public class FilterResult implements ExpandableParent {
+public class FilterResult implements ParentListItem {
     @Expose
     @SerializedName("options")
     private List<FilterOption> options = new ArrayList<FilterOption>();
@@ -30,7 +30,7 @@ public class FilterResult implements ExpandableParent {
      * Returns the same list as getOptions, not a copy. After setOptions, both return the new list.
      */
     @Override
-    public Collection<FilterOption> getChildItemList() {
+    public List<FilterOption> getChildItemList() {
         return options;
     }
 

@@ -1,7 +1,7 @@
 package com.fenvodor.model;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,37 +12,37 @@ import java.util.List;
  */
 public class MyOrderListResult {
 
-    @a_2
-    @c(a = "currency_symbol")
+    @Expose
+    @SerializedName("currency_symbol")
     private String currencySymbol;
     /**
      * idOrderStatus and orderStatus are separate keys and both are Strings. Nothing here keeps the
      * two in step.
      */
-    @a_2
-    @c(a = "id_order_status")
+    @Expose
+    @SerializedName("id_order_status")
     private String idOrderStatus;
-    @a_2
-    @c(a = "order_amount")
+    @Expose
+    @SerializedName("order_amount")
     private String orderAmount;
-    @a_2
-    @c(a = "order_date")
+    @Expose
+    @SerializedName("order_date")
     private String orderDate;
-    @a_2
-    @c(a = "order_status")
+    @Expose
+    @SerializedName("order_status")
     private String orderStatus;
-    @a_2
-    @c(a = "payment_method")
+    @Expose
+    @SerializedName("payment_method")
     private String paymentMethod;
     /**
      * Starts as an empty list and stays non-null unless setProduct stores null. getProduct hands
      * out this same list, so changes made by callers show here.
      */
-    @a_2
-    @c(a = "product")
+    @Expose
+    @SerializedName("product")
     private List<MyOrderListProduct> product = new ArrayList<MyOrderListProduct>();
-    @a_2
-    @c(a = "real_order_id")
+    @Expose
+    @SerializedName("real_order_id")
     private String realOrderId;
 
     /**

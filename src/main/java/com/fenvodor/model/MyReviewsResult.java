@@ -1,7 +1,7 @@
 package com.fenvodor.model;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One review entry. All seven values, id_product and created_at included, are kept as Strings with
@@ -9,32 +9,32 @@ import com.google.gson.a.c;
  */
 public class MyReviewsResult {
 
-    @a_2
-    @c(a = "created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createdAt;
-    @a_2
-    @c(a = "detail")
+    @Expose
+    @SerializedName("detail")
     private String detail;
-    @a_2
-    @c(a = "id_product")
+    @Expose
+    @SerializedName("id_product")
     private String idProduct;
-    @a_2
-    @c(a = "image")
+    @Expose
+    @SerializedName("image")
     private String image;
     /**
      * The key "productname" is a single word, and the field and its accessors keep that form.
      */
-    @a_2
-    @c(a = "productname")
+    @Expose
+    @SerializedName("productname")
     private String productname;
     /**
      * ratings is a String, not a number, so parse it before comparing or averaging.
      */
-    @a_2
-    @c(a = "ratings")
+    @Expose
+    @SerializedName("ratings")
     private String ratings;
-    @a_2
-    @c(a = "title")
+    @Expose
+    @SerializedName("title")
     private String title;
 
     /**

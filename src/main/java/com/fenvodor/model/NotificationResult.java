@@ -1,7 +1,7 @@
 package com.fenvodor.model;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class NotificationResult {
 
@@ -9,22 +9,22 @@ public class NotificationResult {
      * This is a boxed Boolean, so it is null when never set. Unboxing it in an if or a boolean
      * assignment then throws NullPointerException.
      */
-    @a_2
-    @c(a = "is_type")
+    @Expose
+    @SerializedName("is_type")
     private Boolean isType;
-    @a_2
-    @c(a = "productname")
+    @Expose
+    @SerializedName("productname")
     private String productname;
 
     /**
      * pushdate is a plain String, and no date format is checked here.
      */
-    @a_2
-    @c(a = "pushdate")
+    @Expose
+    @SerializedName("pushdate")
     private String pushdate;
 
-    @a_2
-    @c(a = "rulemessage")
+    @Expose
+    @SerializedName("rulemessage")
     private String rulemessage;
 
     /**

@@ -1,20 +1,20 @@
 package com.fenvodor.model;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class OrderConfirmModel {
 
-    @a_2
-    @c(a = "status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
     /**
      * Unlike the list wrappers, result is a single object with no initializer, so getResult
      * returns null until setResult is called.
      */
-    @a_2
-    @c(a = "result")
+    @Expose
+    @SerializedName("result")
     private OrderConfirmResult result;
 
     /**

@@ -1,7 +1,7 @@
 package com.fenvodor.model;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * orderid and grandtotal are Strings. The two nested detail objects start null, so check them
@@ -13,20 +13,20 @@ public class OrderConfirmResult {
      * chequeDetail and orderDetail are set independently, and either may stay null while the other
      * is filled.
      */
-    @a_2
-    @c(a = "cheque_detail")
+    @Expose
+    @SerializedName("cheque_detail")
     private ChequeDetail chequeDetail;
-    @a_2
-    @c(a = "code")
+    @Expose
+    @SerializedName("code")
     private String code;
-    @a_2
-    @c(a = "grandtotal")
+    @Expose
+    @SerializedName("grandtotal")
     private String grandtotal;
-    @a_2
-    @c(a = "order_detail")
+    @Expose
+    @SerializedName("order_detail")
     private OrderDetail orderDetail;
-    @a_2
-    @c(a = "orderid")
+    @Expose
+    @SerializedName("orderid")
     private String orderid;
 
     /**

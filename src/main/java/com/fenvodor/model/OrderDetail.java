@@ -1,7 +1,7 @@
 package com.fenvodor.model;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bank wire data held under "order_detail" in OrderConfirmResult. All four values are Strings
@@ -9,20 +9,20 @@ import com.google.gson.a.c;
  */
 public class OrderDetail {
 
-    @a_2
-    @c(a = "bank_wire_address")
+    @Expose
+    @SerializedName("bank_wire_address")
     private String bankWireAddress;
-    @a_2
-    @c(a = "bank_wire_details")
+    @Expose
+    @SerializedName("bank_wire_details")
     private String bankWireDetails;
-    @a_2
-    @c(a = "bank_wire_owner")
+    @Expose
+    @SerializedName("bank_wire_owner")
     private String bankWireOwner;
     /**
      * reference is a key of its own, apart from the three bank_wire_ keys.
      */
-    @a_2
-    @c(a = "reference")
+    @Expose
+    @SerializedName("reference")
     private String reference;
 
     /**

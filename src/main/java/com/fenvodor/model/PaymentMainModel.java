@@ -1,20 +1,20 @@
 package com.fenvodor.model;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PaymentMainModel {
 
-    @a_2
-    @c(a = "status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
     /**
      * result is one PaymentResult, not a list, and has no initializer, so getResult returns null
      * until it is set.
      */
-    @a_2
-    @c(a = "result")
+    @Expose
+    @SerializedName("result")
     private PaymentResult result;
 
     /**

@@ -1,7 +1,7 @@
 package com.fenvodor.model;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Price block of PaymentResult. Every amount is a String, so parse before arithmetic. Nothing here
@@ -9,40 +9,40 @@ import com.google.gson.a.c;
  */
 public class PaymentPrices {
 
-    @a_2
-    @c(a = "coupon_id")
+    @Expose
+    @SerializedName("coupon_id")
     private String couponId;
-    @a_2
-    @c(a = "coupon_title")
+    @Expose
+    @SerializedName("coupon_title")
     private String couponTitle;
     /**
      * The keys here are "discount" and "tax", while Prices uses "discount_amount" and "tax_amount"
      * for the same field names. The two classes are not interchangeable.
      */
-    @a_2
-    @c(a = "discount")
+    @Expose
+    @SerializedName("discount")
     private String discount;
-    @a_2
-    @c(a = "grandtotal")
+    @Expose
+    @SerializedName("grandtotal")
     private String grandtotal;
     /**
      * The key and the accessors both keep the spelling "Dispay", and Prices uses the same key, so
      * change them together.
      */
-    @a_2
-    @c(a = "is_tax_dispay")
+    @Expose
+    @SerializedName("is_tax_dispay")
     private String isTaxDispay;
-    @a_2
-    @c(a = "shipping_amount")
+    @Expose
+    @SerializedName("shipping_amount")
     private String shippingAmount;
-    @a_2
-    @c(a = "subtotal")
+    @Expose
+    @SerializedName("subtotal")
     private String subtotal;
-    @a_2
-    @c(a = "tax")
+    @Expose
+    @SerializedName("tax")
     private String tax;
-    @a_2
-    @c(a = "total_price_without_tax")
+    @Expose
+    @SerializedName("total_price_without_tax")
     private String totalPriceWithoutTax;
 
     /**

@@ -1,7 +1,7 @@
 package com.fenvodor.model;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,14 +15,14 @@ public class PaymentResult {
 	/**
 	 * Both lists start empty. prices has no initializer and is null until setPrices is called.
 	 */
-	@a_2
-	@c(a = "payment_method")
+	@Expose
+	@SerializedName("payment_method")
 	private List<PaymentMethod> paymentMethod = new ArrayList<PaymentMethod>();
-	@a_2
-	@c(a = "prices")
+	@Expose
+	@SerializedName("prices")
 	private PaymentPrices prices;
-	@a_2
-	@c(a = "shipping_method")
+	@Expose
+	@SerializedName("shipping_method")
 	private List<PaymentShippingMethod> shippingMethod = new ArrayList<PaymentShippingMethod>();
 
 	public List<PaymentMethod> getPaymentMethod() {

@@ -1,7 +1,7 @@
 package com.fenvodor.model;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both values are plain Strings with no expiry or format check.
@@ -12,12 +12,12 @@ public class PaypalResponse {
      * The field names drop the underscore of their keys: accesstoken goes with "access_token" and
      * tokentype with "token_type".
      */
-    @a_2
-    @c(a = "access_token")
+    @Expose
+    @SerializedName("access_token")
     private String accesstoken;
 
-    @a_2
-    @c(a = "token_type")
+    @Expose
+    @SerializedName("token_type")
     private String tokentype;
 
     /**

@@ -1,7 +1,7 @@
 package com.fenvodor.model;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,16 +11,16 @@ import java.util.List;
  */
 public class PredictiveSearchModel {
 
-    @a_2
-    @c(a = "status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
     /**
      * Starts as an empty list, so getResult is not null unless setResult is given null. The list
      * is shared, not copied.
      */
-    @a_2
-    @c(a = "result")
+    @Expose
+    @SerializedName("result")
     private List<PredictiveSearchResult> result = new ArrayList<PredictiveSearchResult>();
 
 

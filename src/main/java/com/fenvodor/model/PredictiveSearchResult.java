@@ -1,22 +1,22 @@
 package com.fenvodor.model;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PredictiveSearchResult {
 
-    @a_2
-    @c(a = "category_id")
+    @Expose
+    @SerializedName("category_id")
     private String categoryId;
     /**
      * idProduct is a primitive int, so it reads 0 when never set. categoryId is a String and reads
      * null.
      */
-    @a_2
-    @c(a = "id_product")
+    @Expose
+    @SerializedName("id_product")
     private int idProduct;
-    @a_2
-    @c(a = "name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
     /**

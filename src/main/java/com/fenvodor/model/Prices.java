@@ -1,7 +1,7 @@
 package com.fenvodor.model;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same nine fields as PaymentPrices, all Strings with no numeric checks. Parse the amounts before
@@ -9,39 +9,39 @@ import com.google.gson.a.c;
  */
 public class Prices {
 
-    @a_2
-    @c(a = "coupon_id")
+    @Expose
+    @SerializedName("coupon_id")
     private String couponId;
-    @a_2
-    @c(a = "coupon_title")
+    @Expose
+    @SerializedName("coupon_title")
     private String couponTitle;
     /**
      * The "discount_amount" and "tax_amount" keys feed fields named discount and tax.
      * PaymentPrices uses "discount" and "tax" instead, so do not merge the two classes.
      */
-    @a_2
-    @c(a = "discount_amount")
+    @Expose
+    @SerializedName("discount_amount")
     private String discount;
-    @a_2
-    @c(a = "grandtotal")
+    @Expose
+    @SerializedName("grandtotal")
     private String grandtotal;
     /**
      * The key keeps the spelling "is_tax_dispay", as in PaymentPrices, and the accessors match it.
      */
-    @a_2
-    @c(a = "is_tax_dispay")
+    @Expose
+    @SerializedName("is_tax_dispay")
     private String isTaxDispay;
-    @a_2
-    @c(a = "shipping_amount")
+    @Expose
+    @SerializedName("shipping_amount")
     private String shippingAmount;
-    @a_2
-    @c(a = "subtotal")
+    @Expose
+    @SerializedName("subtotal")
     private String subtotal;
-    @a_2
-    @c(a = "tax_amount")
+    @Expose
+    @SerializedName("tax_amount")
     private String tax;
-    @a_2
-    @c(a = "total_price_without_tax")
+    @Expose
+    @SerializedName("total_price_without_tax")
     private String totalPriceWithoutTax;
 
     /**

@@ -1,7 +1,7 @@
 package com.fenvodor.model;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.j256.ormlite.field.DatabaseField;
 
 import java.util.ArrayList;
@@ -9,20 +9,20 @@ import java.util.List;
 
 public class Product {
 
-	@a_2
+	@Expose
 	@DatabaseField
 	private String categoryId;
 	/**
 	 * categoryProducts has no DatabaseField, so ORMLite does not store it and only the other
 	 * fields persist.
 	 */
-	@a_2
-	@c(a = "category_products")
+	@Expose
+	@SerializedName("category_products")
 	private List<CategoryProduct> categoryProducts = new ArrayList<CategoryProduct>();
-	@a_2
+	@Expose
 	@DatabaseField
 	private String currentPage;
-	@a_2
+	@Expose
 	@DatabaseField
 	private String customerId;
 	/**
@@ -34,9 +34,9 @@ public class Product {
 	 * productCount is a boxed Integer and may be null. Unboxing a null throws
 	 * NullPointerException.
 	 */
-	@a_2
+	@Expose
 	@DatabaseField
-	@c(a = "product_count")
+	@SerializedName("product_count")
 	private Integer productCount;
 	
 	public String getCategoryId() {

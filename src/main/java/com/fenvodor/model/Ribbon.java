@@ -1,7 +1,7 @@
 package com.fenvodor.model;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.j256.ormlite.field.DatabaseField;
 
 import java.io.Serializable;
@@ -15,8 +15,8 @@ public class Ribbon implements Serializable {
     /**
      * Integer rather than int, so a missing height stays null instead of becoming 0.
      */
-    @a_2
-    @c(a = "height")
+    @Expose
+    @SerializedName("height")
     @DatabaseField
     private Integer height;
 
@@ -24,40 +24,40 @@ public class Ribbon implements Serializable {
      * The four corner strings, height, width and ribbonImage have the same names and types as in
      * SubzeroHomeResult.
      */
-    @a_2
-    @c(a = "left_bottom")
+    @Expose
+    @SerializedName("left_bottom")
     @DatabaseField
     private String leftBottom;
 
-    @a_2
-    @c(a = "left_top")
+    @Expose
+    @SerializedName("left_top")
     @DatabaseField
     private String leftTop;
 
     /**
-     * Unlike every other field here, productId has no a_2 or c annotation, only the ORMLite
+     * Unlike every other field here, productId has no Expose or SerializedName annotation, only the ORMLite
      * column. It is the one value in this class set without a key string.
      */
     @DatabaseField
     private String productId;
 
-    @a_2
-    @c(a = "ribbon_image")
+    @Expose
+    @SerializedName("ribbon_image")
     @DatabaseField
     private String ribbonImage;
 
-    @a_2
-    @c(a = "right_bottom")
+    @Expose
+    @SerializedName("right_bottom")
     @DatabaseField
     private String rightBottom;
 
-    @a_2
-    @c(a = "right_top")
+    @Expose
+    @SerializedName("right_top")
     @DatabaseField
     private String rightTop;
 
-    @a_2
-    @c(a = "width")
+    @Expose
+    @SerializedName("width")
     @DatabaseField
     private Integer width;
 

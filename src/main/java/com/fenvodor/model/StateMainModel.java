@@ -1,7 +1,7 @@
 package com.fenvodor.model;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,15 +10,15 @@ import java.util.List;
  * Wrapper pairing a status string with a list of StateResult entries.
  */
 public class StateMainModel {
-    @a_2
-    @c(a = "status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
     /**
      * Starts as an empty list, so getResult is non-null until setResult(null) is called.
      */
-    @a_2
-    @c(a = "result")
+    @Expose
+    @SerializedName("result")
     private List<StateResult> result = new ArrayList<>();
 
     public List<StateResult> getResult() {

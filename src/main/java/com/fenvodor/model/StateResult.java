@@ -1,18 +1,18 @@
 package com.fenvodor.model;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of a StateMainModel result list. Both values are kept as strings, including regionId.
  */
 public class StateResult {
-    @a_2
-    @c(a = "default_name")
+    @Expose
+    @SerializedName("default_name")
     private String defaultName;
 
-    @a_2
-    @c(a = "region_id")
+    @Expose
+    @SerializedName("region_id")
     private String regionId;
 
     public String getDefaultName() {

@@ -1,7 +1,7 @@
 package com.fenvodor.model;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,16 +11,16 @@ import java.util.List;
  */
 public class SubCategory {
 
-    @a_2
-    @c(a = "status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
     /**
      * Field name and key string differ: categoryList is keyed "result". Starts empty, so it is
      * non-null until replaced.
      */
-    @a_2
-    @c(a = "result")
+    @Expose
+    @SerializedName("result")
     private List<Category> categoryList = new ArrayList<Category>();
 
     public List<Category> getCategoryList() {

@@ -1,7 +1,7 @@
 package com.fenvodor.model;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,19 +15,19 @@ public class SubzeroHomeModel {
     /**
      * Primitive int, so a value that is never set reads as 0, not null.
      */
-    @a_2
-    @c(a = "product_count")
+    @Expose
+    @SerializedName("product_count")
     private int productCount;
 
-    @a_2
-    @c(a = "result")
+    @Expose
+    @SerializedName("result")
     private List<SubzeroHomeResult> result = new ArrayList<SubzeroHomeResult>();
 
     /**
      * Boxed Boolean, so it can be null as well as true or false.
      */
-    @a_2
-    @c(a = "status")
+    @Expose
+    @SerializedName("status")
     private Boolean status;
 
     public int getProductCount() {

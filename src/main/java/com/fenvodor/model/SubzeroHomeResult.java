@@ -1,7 +1,7 @@
 package com.fenvodor.model;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One product in a SubzeroHomeModel result list. Numeric-looking values mix types: price,
@@ -9,32 +9,32 @@ import com.google.gson.a.c;
  */
 public class SubzeroHomeResult {
 
-    @a_2
-    @c(a = "category")
+    @Expose
+    @SerializedName("category")
     private String category;
 
-    @a_2
-    @c(a = "description_short")
+    @Expose
+    @SerializedName("description_short")
 
     private String descriptionShort;
 
-    @a_2
-    @c(a = "height")
+    @Expose
+    @SerializedName("height")
 
     private Integer height;
 
-    @a_2
-    @c(a = "id_image")
+    @Expose
+    @SerializedName("id_image")
 
     private String idImage;
 
-    @a_2
-    @c(a = "id_product")
+    @Expose
+    @SerializedName("id_product")
 
     private String idProduct;
 
-    @a_2
-    @c(a = "image_url")
+    @Expose
+    @SerializedName("image_url")
 
     private String imageUrl;
 
@@ -42,18 +42,18 @@ public class SubzeroHomeResult {
      * isTaxDispay and taxDispay are separate fields, and the key strings use the same spelling as
      * the fields. WishlistResult uses "is_tax_display", so the two classes do not share this key.
      */
-    @a_2
-    @c(a = "is_tax_dispay")
+    @Expose
+    @SerializedName("is_tax_dispay")
 
     private String isTaxDispay;
 
-    @a_2
-    @c(a = "left_bottom")
+    @Expose
+    @SerializedName("left_bottom")
 
     private String leftBottom;
 
-    @a_2
-    @c(a = "left_top")
+    @Expose
+    @SerializedName("left_top")
 
     private String leftTop;
 
@@ -61,13 +61,13 @@ public class SubzeroHomeResult {
      * Kept as a String, so any arithmetic on it needs parsing first. Formatting in the value is
      * kept as given.
      */
-    @a_2
-    @c(a = "price")
+    @Expose
+    @SerializedName("price")
 
     private String price;
 
-    @a_2
-    @c(a = "product_name")
+    @Expose
+    @SerializedName("product_name")
 
     private String productName;
 
@@ -75,8 +75,8 @@ public class SubzeroHomeResult {
      * Integer here, but WishlistResult keeps quantity as a String. Values cannot be passed between
      * the two without conversion.
      */
-    @a_2
-    @c(a = "quantity")
+    @Expose
+    @SerializedName("quantity")
 
     private Integer quantity;
 
@@ -84,38 +84,38 @@ public class SubzeroHomeResult {
      * These five ribbon fields plus height and width match Ribbon field for field. A Ribbon built
      * from this class would still need its productId set separately.
      */
-    @a_2
-    @c(a = "ribbon_image")
+    @Expose
+    @SerializedName("ribbon_image")
 
     private String ribbonImage;
 
-    @a_2
-    @c(a = "right_bottom")
+    @Expose
+    @SerializedName("right_bottom")
 
     private String rightBottom;
 
-    @a_2
-    @c(a = "right_top")
+    @Expose
+    @SerializedName("right_top")
 
     private String rightTop;
 
-    @a_2
-    @c(a = "specialprice")
+    @Expose
+    @SerializedName("specialprice")
 
     private String specialprice;
 
-    @a_2
-    @c(a = "stock")
+    @Expose
+    @SerializedName("stock")
 
     private String stock;
 
-    @a_2
-    @c(a = "tax_dispay")
+    @Expose
+    @SerializedName("tax_dispay")
 
     private String taxDispay;
 
-    @a_2
-    @c(a = "width")
+    @Expose
+    @SerializedName("width")
 
     private Integer width;
 
@@ -123,8 +123,8 @@ public class SubzeroHomeResult {
      * Primitive boolean, so an absent value reads as false. It cannot be told apart from an
      * explicit false.
      */
-    @a_2
-    @c(a = "wishlist")
+    @Expose
+    @SerializedName("wishlist")
     private boolean wishlist;
 
 

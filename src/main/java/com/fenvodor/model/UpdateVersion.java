@@ -1,19 +1,19 @@
 package com.fenvodor.model;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The Version object sits under the key "result", although the field and its getter are named
  * version.
  */
 public class UpdateVersion {
-    @a_2
-    @c(a = "status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
-    @a_2
-    @c(a = "result")
+    @Expose
+    @SerializedName("result")
     private Version version;
 
     public String getStatus() {

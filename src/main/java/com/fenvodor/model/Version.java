@@ -1,7 +1,7 @@
 package com.fenvodor.model;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a String, including cartCount, so comparisons between versions are text
@@ -12,20 +12,20 @@ public class Version {
      * A count kept beside the three version strings. It shares their String type, so reading it as
      * a number needs parsing.
      */
-    @a_2
-    @c(a = "cart_count")
+    @Expose
+    @SerializedName("cart_count")
     private String cartCount;
 
-    @a_2
-    @c(a = "catalog_version")
+    @Expose
+    @SerializedName("catalog_version")
     private String catalogVersion;
 
-    @a_2
-    @c(a = "homepage_version")
+    @Expose
+    @SerializedName("homepage_version")
     private String homepageVersion;
 
-    @a_2
-    @c(a = "product_setting_version")
+    @Expose
+    @SerializedName("product_setting_version")
     private String productSettingVersion;
 
     public String getCartCount() {

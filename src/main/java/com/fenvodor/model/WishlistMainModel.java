@@ -1,7 +1,7 @@
 package com.fenvodor.model;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,15 +11,15 @@ import java.util.List;
  */
 public class WishlistMainModel {
 
-    @a_2
-    @c(a = "status")
+    @Expose
+    @SerializedName("status")
     private Boolean status;
 
     /**
      * Starts empty, so getResult is non-null until setResult(null) is called.
      */
-    @a_2
-    @c(a = "result")
+    @Expose
+    @SerializedName("result")
     private List<WishlistResult> result = new ArrayList<WishlistResult>();
 
     public List<WishlistResult> getResult() {

@@ -1,7 +1,7 @@
 package com.fenvodor.model;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One wishlist line. Every value, including price, quantity and the ids, is kept as a String.
@@ -12,51 +12,51 @@ public class WishlistResult {
      * The field is named description but carries the key "description_short". SubzeroHomeResult
      * names the same key descriptionShort.
      */
-    @a_2
-    @c(a = "description_short")
+    @Expose
+    @SerializedName("description_short")
     private String description;
 
-    @a_2
-    @c(a = "id_product_attribute")
+    @Expose
+    @SerializedName("id_product_attribute")
     private String idProductAttribute;
 
-    @a_2
-    @c(a = "id_wishlist")
+    @Expose
+    @SerializedName("id_wishlist")
     private String idWishlist;
 
-    @a_2
-    @c(a = "image")
+    @Expose
+    @SerializedName("image")
     private String image;
 
     /**
      * Spelled "display", whereas SubzeroHomeResult uses "is_tax_dispay" for its matching field.
      */
-    @a_2
-    @c(a = "is_tax_display")
+    @Expose
+    @SerializedName("is_tax_display")
     private String isTaxDisplay;
 
-    @a_2
-    @c(a = "name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
-    @a_2
-    @c(a = "price")
+    @Expose
+    @SerializedName("price")
     private String price;
 
     /**
      * Written all in lower case as productid, both in the key and in the accessors getProductid
      * and setProductid.
      */
-    @a_2
-    @c(a = "productid")
+    @Expose
+    @SerializedName("productid")
     private String productid;
 
-    @a_2
-    @c(a = "quantity")
+    @Expose
+    @SerializedName("quantity")
     private String quantity;
 
-    @a_2
-    @c(a = "specialprice")
+    @Expose
+    @SerializedName("specialprice")
     private String specialprice;
 
     public String getDescription() {

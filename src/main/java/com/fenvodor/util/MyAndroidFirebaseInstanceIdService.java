@@ -10,7 +10,7 @@ public class MyAndroidFirebaseInstanceIdService extends FirebaseInstanceIdServic
 
     @Override
     public void onTokenRefresh() {
-        String refreshedToken = FirebaseInstanceId.a().d();
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         Log.e(TAG, "Refreshed token: " + refreshedToken);
         // The latest token is kept under "fcm_token", and each refresh overwrites the previous
         // one.

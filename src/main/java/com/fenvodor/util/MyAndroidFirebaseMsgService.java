@@ -9,10 +9,10 @@ import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.app.aa;
+import android.support.v4.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.a_2;
+import com.google.firebase.messaging.RemoteMessage;
 import com.fenvodor.R;
 import com.fenvodor.view.NotificationActivity;
 
@@ -39,30 +39,30 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        aa.d notificationBuilder = new aa.d(this);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-            notificationBuilder.a(R.mipmap.ic_launcher);
+            notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
         } else {
-            notificationBuilder.a(R.mipmap.ic_launcher);
+            notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
         }
         // The notification is posted with id 0, so each new message replaces the one already
         // shown.
-        mNotification = notificationBuilder.c(title)
-                .a(0L).a(getString(R.string.appnameText)).a(new aa.c().a(MessageBody))
-                .b(MessageBody).a(true)
-                .a(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
-                .a(defaultSoundUri).a(pendingIntent).a();
+        mNotification = notificationBuilder.setTicker(title)
+                .setWhen(0L).setContentTitle(getString(R.string.appnameText)).setStyle(new NotificationCompat.BigTextStyle().bigText(MessageBody))
+                .setContentText(MessageBody).setAutoCancel(true)
+                .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
+                .setSound(defaultSoundUri).setContentIntent(pendingIntent).build();
 
         ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).notify(0, mNotification);
     }
 
     @Override
-    public void onMessageReceived(a_2 remoteMessage) {
-        mMessagebody = remoteMessage.a().toString();
-        mNotificationType = remoteMessage.a().get("notification_type");
-        mId = remoteMessage.a().get("id");
-        mTitle = remoteMessage.a().get("title");
-        mMessage = remoteMessage.a().get("message");
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        mMessagebody = remoteMessage.getData().toString();
+        mNotificationType = remoteMessage.getData().get("notification_type");
+        mId = remoteMessage.getData().get("id");
+        mTitle = remoteMessage.getData().get("title");
+        mMessage = remoteMessage.getData().get("message");
         // The fields live on the service instance and are overwritten by each message.
         createNotification(mMessage, mNotificationType, mTitle, mId);
     }

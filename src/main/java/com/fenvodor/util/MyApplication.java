@@ -2,19 +2,20 @@ package com.fenvodor.util;
 
 import android.app.Application;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Build;
 import android.os.StrictMode;
 import android.util.Log;
 
-import com.a.a.a.g;
-import com.a.a.a.i;
-import com.a.a.a.j;
-import com.a.a.d;
-import com.a.a.n;
-import com.a.a.o;
-import com.a.a.t;
-import com.google.android.gms.a.c;
-import com.google.android.gms.a.f;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -51,29 +52,29 @@ import org.apache.http.util.EntityUtils;
 
 public class MyApplication extends Application {
 
-    private g mStack;
+    private HurlStack mStack;
     private static GsonBuilder sGsonBuilder;
     private static Gson sGson;
-    private static n sRequestQueue, sRequestQueueSSlV3Retrify;
+    private static RequestQueue sRequestQueue, sRequestQueueSSlV3Retrify;
     private static String mLangId = "1", mCurrencyId = "1";
-    private static f sTracker;
-    private static c sAnalytics;
+    private static Tracker sTracker;
+    private static GoogleAnalytics sAnalytics;
     private static Context sContext;
 
     @Override
     public void onCreate() {
 
         super.onCreate();
-        io.a.a.a.c.a(this, new com.c.a.a_2());
+        io.fabric.sdk.android.Fabric.with(this, new com.crashlytics.android.Crashlytics());
 
         sContext = this;
 
         //Initialize the request queue
-        sRequestQueue = j.a(getContext());
+        sRequestQueue = Volley.newRequestQueue(getContext());
 
         //Initialize the google analytics
-        sAnalytics = c.a((Context) this);
-        c.a((Context) this).a(30);
+        sAnalytics = GoogleAnalytics.getInstance((Context) this);
+        GoogleAnalytics.getInstance((Context) this).setLocalDispatchPeriod(30);
 
         SSLSocketFactoryExtended finalFactory = null;
 
@@ -86,7 +87,7 @@ public class MyApplication extends Application {
             e.printStackTrace();
         }
         final SSLSocketFactoryExtended finalFactory1 = finalFactory;
-        mStack = new g() {
+        mStack = new HurlStack() {
             @Override
             protected HttpURLConnection createConnection(URL url) throws IOException {
                 HttpsURLConnection urlConnection = (HttpsURLConnection) super.createConnection(url);
@@ -102,12 +103,12 @@ public class MyApplication extends Application {
             }
         };
 
-        sRequestQueueSSlV3Retrify = j.a(getContext(), mStack, -1);
+        sRequestQueueSSlV3Retrify = Volley.newRequestQueue(getContext(), mStack, -1);
 
         sGsonBuilder = new GsonBuilder();
 
         //initialize gson
-        sGson = sGsonBuilder.b();
+        sGson = sGsonBuilder.create();
 
         if (android.os.Build.VERSION.SDK_INT > 9) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
@@ -271,31 +272,31 @@ public class MyApplication extends Application {
         // the logged url leaves out the security key
         String logUrl = url;
         for (Map.Entry<String, String> entry : parmras.entrySet()) {
-            url = url + "&" + entry.getKey() + "=" + entry.getValue();
+            url = url + "&" + entry.getKey() + "=" + Uri.encode(entry.getValue(), "&=");
             if (!"securitykey".equals(entry.getKey())) {
                 logUrl = logUrl + "&" + entry.getKey() + "=" + entry.getValue();
             }
         }
         Log.e("Request url++++", logUrl);
         // method 1 is POST
-        i volleyGsonPostWithHeader = new i(1, url,
-                new o.b_2<String>() {
+        StringRequest volleyGsonPostWithHeader = new StringRequest(1, url,
+                new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         Log.e("Volley Response++++", response);
                         callBack.Success(response);
                     }
-                }, new o.a_2() {
+                }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(t volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 String error = volleyError.getClass().getSimpleName();
                 Log.e("Volley Error Response", error);
                 callBack.Failure(error);
             }
         });
-        getRequestQueue().a(volleyGsonPostWithHeader);
+        getRequestQueue().add(volleyGsonPostWithHeader);
         volleyGsonPostWithHeader.setShouldCache(true);
-        volleyGsonPostWithHeader.setRetryPolicy(new d(60000, 0, 1));
+        volleyGsonPostWithHeader.setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1));
     }
 
     /**
@@ -310,15 +311,15 @@ public class MyApplication extends Application {
     public static void NetworkCallParams(int i_MethodType, String url,
                                          final HashMap<String, String> headerParams,
                                          final VolleyCallback callback) {
-        i stringRequest = new i(i_MethodType, url, new o.b_2<String>() {
+        StringRequest stringRequest = new StringRequest(i_MethodType, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.e("Volley Response++++", response.toString());
                 callback.Success(response);
             }
-        }, new o.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(t error) {
+            public void onErrorResponse(VolleyError error) {
                 Log.e("VolleyError++++", error.toString());
                 callback.Failure(error.toString());
             }
@@ -330,9 +331,9 @@ public class MyApplication extends Application {
 
         };
 
-        MyApplication.getRequestQueueSSlV3Retrify().a(stringRequest);
+        MyApplication.getRequestQueueSSlV3Retrify().add(stringRequest);
         stringRequest.setShouldCache(true);
-        stringRequest.setRetryPolicy(new d(900000,
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(900000,
                 0, 1));
     }
     /**
@@ -368,7 +369,7 @@ public class MyApplication extends Application {
         // the logged url leaves out the security key
         String logUrl = url;
         for (Map.Entry<String, String> entry : parmras.entrySet()) {
-            url = url + "&" + entry.getKey() + "=" + entry.getValue();
+            url = url + "&" + entry.getKey() + "=" + Uri.encode(entry.getValue(), "&=");
             if (!"securitykey".equals(entry.getKey())) {
                 logUrl = logUrl + "&" + entry.getKey() + "=" + entry.getValue();
             }
@@ -422,43 +423,43 @@ public class MyApplication extends Application {
 
     public static void eventTracking(String category, String action, String label) {
         if (sTracker == null) {
-            sTracker = sAnalytics.a(SharedPreference.getInstance().getValue("google_tracking"));
-            sTracker.a(new com.google.android.gms.a.d.a_2()
-                    .a(category)
-                    .b(action)
-                    .c(label)
-                    .a());
+            sTracker = sAnalytics.newTracker(SharedPreference.getInstance().getValue("google_tracking"));
+            sTracker.send(new com.google.android.gms.analytics.HitBuilders.EventBuilder()
+                    .setCategory(category)
+                    .setAction(action)
+                    .setLabel(label)
+                    .build());
         } else {
-            sTracker.a(new com.google.android.gms.a.d.a_2()
-                    .a(category)
-                    .b(action)
-                    .c(label)
-                    .a());
+            sTracker.send(new com.google.android.gms.analytics.HitBuilders.EventBuilder()
+                    .setCategory(category)
+                    .setAction(action)
+                    .setLabel(label)
+                    .build());
         }
     }
 
     synchronized public static void getDefaultTracker(String screenName) {
         if (sTracker == null) {
-            sTracker = sAnalytics.a(SharedPreference.getInstance().getValue("google_tracking"));
-            sAnalytics.a(30);
-            sTracker.a(screenName);
-            sTracker.a(new com.google.android.gms.a.d.c()
-                    .a());
-            sTracker.a(true);
+            sTracker = sAnalytics.newTracker(SharedPreference.getInstance().getValue("google_tracking"));
+            sAnalytics.setLocalDispatchPeriod(30);
+            sTracker.setScreenName(screenName);
+            sTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder()
+                    .build());
+            sTracker.enableAdvertisingIdCollection(true);
         } else {
-            sTracker.a(screenName);
-            sAnalytics.a(30);
-            sTracker.a(new com.google.android.gms.a.d.c()
-                    .a());
-            sTracker.a(true);
+            sTracker.setScreenName(screenName);
+            sAnalytics.setLocalDispatchPeriod(30);
+            sTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder()
+                    .build());
+            sTracker.enableAdvertisingIdCollection(true);
         }
     }
 
-    public static n getRequestQueue() {
+    public static RequestQueue getRequestQueue() {
         return sRequestQueue;
     }
 
-    public static n getRequestQueueSSlV3Retrify() {
+    public static RequestQueue getRequestQueueSSlV3Retrify() {
         return sRequestQueueSSlV3Retrify;
     }
 

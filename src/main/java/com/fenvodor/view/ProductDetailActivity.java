@@ -8,9 +8,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.google.android.gms.a.c;
-import com.google.android.gms.a.d;
-import com.google.android.gms.a.f;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 import com.fenvodor.R;
 import com.fenvodor.adapter.ViewPagerAdapter;
 import com.fenvodor.controller.ProductDetailController;
@@ -75,19 +75,19 @@ public class ProductDetailActivity extends BaseActivity {
     /**
      * Referrence for Tab Selection.
      */
-    TabLayout.b_2 tabSelectedListener = new TabLayout.b_2() {
+    TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
 
         @Override
-        public void onTabSelected(TabLayout.e tab) {
-            mViewPager.setCurrentItem(tab.c());
+        public void onTabSelected(TabLayout.Tab tab) {
+            mViewPager.setCurrentItem(tab.getPosition());
         }
 
         @Override
-        public void onTabUnselected(TabLayout.e tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
         }
 
         @Override
-        public void onTabReselected(TabLayout.e tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
         }
     };
 
@@ -120,7 +120,7 @@ public class ProductDetailActivity extends BaseActivity {
             // Binds the tabs to the pager. The tabs themselves appear only once setupViewPager
             // gives the pager an adapter.
             mTabLayout.setupWithViewPager(mViewPager);
-            mTabLayout.a(tabSelectedListener);
+            mTabLayout.addOnTabSelectedListener(tabSelectedListener);
             AppConstants.setBackgroundColor(mTabLayout);
             // call for ProductDetail API.
             mProductDetailController = new ProductDetailController(ProductDetailActivity.this);
@@ -249,19 +249,19 @@ public class ProductDetailActivity extends BaseActivity {
         // description, the feature list and the settings.
         setupViewPager(mViewPager);
         // Google Analytics Tracking
-        com.google.android.gms.a.a.a_2 p = new com.google.android.gms.a.a.a_2()
-                .a(mProductId)
-                .b(mProductName)
-                .c(mProductinfo.getCategory());
-        // Options for the hit, built it using d.c.
-        d.c builder = new d.c()
-                .a(p, "Search Results");
-        // Create a f with your tracking ID.
-        f t = c.a(this)
-                .a(SharedPreference.getInstance().getValue("google_tracking"));
+        com.google.android.gms.analytics.ecommerce.Product p = new com.google.android.gms.analytics.ecommerce.Product()
+                .setId(mProductId)
+                .setName(mProductName)
+                .setCategory(mProductinfo.getCategory());
+        // Options for the hit, built it using HitBuilders.ScreenViewBuilder.
+        HitBuilders.ScreenViewBuilder builder = new HitBuilders.ScreenViewBuilder()
+                .addImpression(p, "Search Results");
+        // Create a Tracker with your tracking ID.
+        Tracker t = GoogleAnalytics.getInstance(this)
+                .newTracker(SharedPreference.getInstance().getValue("google_tracking"));
         // The tracker id comes from the stored "google_tracking" setting.
-        t.a("Product Detail");
-        t.a(builder.a());
+        t.setScreenName("Product Detail");
+        t.send(builder.build());
     }
 
     /** Failure. */

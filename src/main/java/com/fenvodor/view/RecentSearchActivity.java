@@ -239,8 +239,8 @@ public class RecentSearchActivity extends BaseActivity {
     }
 
     public void snackBarRecentSearchActivity(String editTextEnter) {
-        Snackbar snackbar = Snackbar.a(mMainLayout, editTextEnter, Snackbar.LENGTH_SHORT);
-        final View snackBarView = snackbar.a();
+        Snackbar snackbar = Snackbar.make(mMainLayout, editTextEnter, Snackbar.LENGTH_SHORT);
+        final View snackBarView = snackbar.getView();
         AppConstants.setBackgroundColor(snackBarView);
         final InputMethodManager im = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         // Toggle the soft keyboard when it covers more than 15% of the screen.
@@ -261,7 +261,7 @@ public class RecentSearchActivity extends BaseActivity {
         });
         TextView mainTextView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
         mainTextView.setTextColor(Color.parseColor(CustomBackground.mTitleTextColor));
-        snackbar.b();
+        snackbar.show();
     }
 
 }

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.Toolbar;
 
 import com.fenvodor.R;
@@ -35,7 +35,7 @@ public class SampleChatActivity extends BaseActivity implements ChatListener {
         FragmentManager fragmentManager = getSupportFragmentManager();
         // Only a null result creates and adds a chat log. The class name is the key used in both
         // places, so a repeat call adds nothing.
-        Fragment chatLogFragment = fragmentManager.a(
+        Fragment chatLogFragment = fragmentManager.findFragmentByTag(
                 ZopimChatLogFragment.class.getName());
         if (chatLogFragment == null) {
 
@@ -44,12 +44,12 @@ public class SampleChatActivity extends BaseActivity implements ChatListener {
              */
             chatLogFragment = new ZopimChatLogFragment();
 
-            t transaction = fragmentManager.a();
-            transaction.a(
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(
                     R.id.chat_fragment_container,
                     chatLogFragment,
                     ZopimChatLogFragment.class.getName());
-            transaction.b();
+            transaction.commit();
         }
 
     }
@@ -134,11 +134,11 @@ public class SampleChatActivity extends BaseActivity implements ChatListener {
                 ZopimChatFragment prechatFormFragment = ZopimChatFragment.newInstance(
                         new ZopimChat.SessionConfig().preChatForm(preChatForm));
 
-                t transaction = getSupportFragmentManager().a();
-                transaction.b(R.id.chat_fragment_container,
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.chat_fragment_container,
                         prechatFormFragment,
                         ZopimChatFragment.class.getName());
-                transaction.b();
+                transaction.commit();
             }
         }
     }

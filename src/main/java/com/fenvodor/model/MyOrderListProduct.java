@@ -1,0 +1,45 @@
+package com.fenvodor.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One product of an order in the order list.
+ */
+public class MyOrderListProduct {
+    @Expose
+    @SerializedName("id_product")
+    private String idProduct;
+    @Expose
+    @SerializedName("image")
+    private String image;
+    @Expose
+    @SerializedName("name")
+    private String name;
+    @Expose
+    @SerializedName("price")
+    private String price;
+    @Expose
+    @SerializedName("qty")
+    private String qty;
+
+    public String getIdProduct() {
+        return idProduct;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getQty() {
+        return qty;
+    }
+}

@@ -1,0 +1,158 @@
+package com.fenvodor.view;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fenvodor.R;
+import com.fenvodor.controller.LoginController;
+import com.fenvodor.model.MyOrderDetailBillingaddress;
+import com.fenvodor.model.MyOrderDetailItem;
+import com.fenvodor.model.MyOrderDetailMain;
+import com.fenvodor.model.MyOrderDetailOrderData;
+import com.fenvodor.model.MyOrderDetailShippingAddress;
+import com.fenvodor.util.AppConstants;
+import com.fenvodor.util.InternetCheck;
+import com.fenvodor.util.MyApplication;
+import com.squareup.picasso.Picasso;
+
+/**
+ * Detail of one order, opened from a row of MyOrdersActivity with extra "order_id" (the order's
+ * real_order_id). LoginController.orderInformation answers on informationSuccess or
+ * informationFailure.
+ */
+public class MyOrdersDetailsActivity extends BaseActivity {
+
+    private View mMainLayout;
+    private LinearLayout mItemsLayout;
+    private LoginController mLoginController;
+    private String mOrderId;
+    private TextView mOrderIdText, mOrderDateText, mOrderStatusText, mItemsLabel, mShippingLabel,
+            mShippingAddressText, mShippingMethodText, mBillingLabel, mBillingAddressText,
+            mPaymentMethodText, mSummaryLabel, mTotalsText, mGrandTotalText;
+
+    /**
+     * Method: initializedLayout
+     * Offline, this shows the network-error panel, whose retry button re-runs it. Online, it asks
+     * for the order's detail.
+     */
+    private void initializedLayout() {
+        if (!InternetCheck.isInternetOn(MyOrdersDetailsActivity.this)) {
+            mMainLayout.setVisibility(View.GONE);
+            mNetworkLayout.setVisibility(View.VISIBLE);
+            mNetworkTry.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    initializedLayout();
+                }
+            });
+            hideProgDialog();
+        } else {
+            mMainLayout.setVisibility(View.VISIBLE);
+            mNetworkLayout.setVisibility(View.GONE);
+            showProgDialiog();
+            mLoginController = new LoginController(MyOrdersDetailsActivity.this);
+            mLoginController.orderInformation(mOrderId);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_myorders_details);
+        MyApplication.getDefaultTracker("My order detail Screen");
+        initToolBar();
+        initNetworkError();
+        mLogoImage.setVisibility(View.GONE);
+        mSearchIcon.setVisibility(View.GONE);
+        mCartIcon.setVisibility(View.GONE);
+        mCartText.setVisibility(View.GONE);
+        mTitle.setVisibility(View.VISIBLE);
+        mTitle.setText(getString(R.string.order_detail_title));
+        mTitle.setAllCaps(true);
+
+        mOrderId = getIntent().getStringExtra("order_id");
+        mMainLayout = findViewById(R.id.main_layout);
+        mItemsLayout = (LinearLayout) findViewById(R.id.detail_items);
+        mOrderIdText = (TextView) findViewById(R.id.detail_order_id);
+        mOrderDateText = (TextView) findViewById(R.id.detail_order_date);
+        mOrderStatusText = (TextView) findViewById(R.id.detail_order_status);
+        mItemsLabel = (TextView) findViewById(R.id.detail_items_label);
+        mShippingLabel = (TextView) findViewById(R.id.detail_shipping_label);
+        mShippingAddressText = (TextView) findViewById(R.id.detail_shipping_address);
+        mShippingMethodText = (TextView) findViewById(R.id.detail_shipping_method);
+        mBillingLabel = (TextView) findViewById(R.id.detail_billing_label);
+        mBillingAddressText = (TextView) findViewById(R.id.detail_billing_address);
+        mPaymentMethodText = (TextView) findViewById(R.id.detail_payment_method);
+        mSummaryLabel = (TextView) findViewById(R.id.detail_summary_label);
+        mTotalsText = (TextView) findViewById(R.id.detail_totals);
+        mGrandTotalText = (TextView) findViewById(R.id.detail_grand_total);
+
+        mOrderIdText.setTypeface(mRobotoMedium);
+        mOrderDateText.setTypeface(mRobotoLight);
+        mOrderStatusText.setTypeface(mRobotoRegular);
+        mGrandTotalText.setTypeface(mRobotoMedium);
+
+        initializedLayout();
+    }
+
+    /**
+     * Method: address
+     * The lines of an address: name, street, postcode and city, country, telephone.
+     */
+    private String address(String firstname, String lastname, String street, String postcode,
+                           String city, String country, String telephone) {
+        return firstname + " " + lastname + "\n" + street + "\n" + postcode + " " + city + "\n"
+                + country + "\n" + telephone;
+    }
+
+    public void informationSuccess(MyOrderDetailMain main) {
+        hideProgDialog();
+        MyOrderDetailOrderData order = main.getOrderData();
+        String currencySymbol = order.getCurrencySymbol() + " ";
+
+        mOrderIdText.setText(getString(R.string.order_number, mOrderId));
+        mOrderDateText.setText(order.getOrderDate());
+        mOrderStatusText.setText(order.getStatus());
+
+        mItemsLabel.setText(getString(R.string.order_items));
+        mItemsLayout.removeAllViews();
+        for (MyOrderDetailItem item : order.getItems()) {
+            View row = LayoutInflater.from(this).inflate(R.layout.myorders_detail_item, mItemsLayout, false);
+            Picasso.with(this).load(item.getImage()).placeholder(R.drawable.place_holder).resize(200, 200).centerCrop()
+                    .into((ImageView) row.findViewById(R.id.item_image));
+            ((TextView) row.findViewById(R.id.item_name)).setText(item.getName());
+            ((TextView) row.findViewById(R.id.item_quantity)).setText(AppConstants.getTextString(this, AppConstants.confirmQuantityText)
+                    + " " + item.getQty() + " x " + currencySymbol + item.getPrice());
+            ((TextView) row.findViewById(R.id.item_total)).setText(currencySymbol + item.getRowTotal());
+            mItemsLayout.addView(row);
+        }
+
+        MyOrderDetailShippingAddress shipping = order.getShippingAddress();
+        mShippingLabel.setText(getString(R.string.order_shipping_address));
+        mShippingAddressText.setText(address(shipping.getFirstname(), shipping.getLastname(), shipping.getStreet(),
+                shipping.getPostcode(), shipping.getCity(), shipping.getCountry(), shipping.getTelephone()));
+        mShippingMethodText.setText(getString(R.string.order_shipping_method, order.getShippingMethod()));
+
+        MyOrderDetailBillingaddress billing = order.getBillingaddress();
+        mBillingLabel.setText(getString(R.string.order_billing_address));
+        mBillingAddressText.setText(address(billing.getFirstname(), billing.getLastname(), billing.getStreet(),
+                billing.getPostcode(), billing.getCity(), billing.getCountry(), billing.getTelephone()));
+        mPaymentMethodText.setText(getString(R.string.order_payment_method, order.getPaymentMethod()));
+
+        mSummaryLabel.setText(getString(R.string.order_summary));
+        mTotalsText.setText(getString(R.string.order_sub_total, currencySymbol + order.getSubTotal()) + "\n"
+                + getString(R.string.order_shipping_amount, currencySymbol + order.getShippingAmount()) + "\n"
+                + getString(R.string.order_tax_amount, currencySymbol + order.getTaxAmount()) + "\n"
+                + getString(R.string.order_discount_amount, currencySymbol + order.getDiscountAmount()));
+        mGrandTotalText.setText(getString(R.string.order_grand_total, currencySymbol + order.getGrandTotal()));
+    }
+
+    public void informationFailure(String message) {
+        hideProgDialog();
+        snackBar(message);
+    }
+}

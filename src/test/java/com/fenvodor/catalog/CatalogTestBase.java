@@ -1,0 +1,143 @@
+package com.fenvodor.catalog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.fenvodor.R;
+import com.fenvodor.ShopTestBase;
+import com.fenvodor.database.CategoryProductService;
+import com.fenvodor.database.ProductService;
+import com.fenvodor.fragment.CategoryFragment;
+import com.fenvodor.util.AppConstants;
+import com.fenvodor.view.MainActivity;
+import com.fenvodor.view.ProductListActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+
+/**
+ * Catalogue screens as a user reaches them: the home screen's Category tab, then the screens the
+ * rows start, opened with the intents the app built.
+ */
+public abstract class CatalogTestBase extends ShopTestBase {
+
+    /** No product pages stored by an earlier test. */
+    @Before
+    public void emptyCache() {
+        new CategoryProductService(RuntimeEnvironment.getApplication()).deleteCategoryProductServiceRecord();
+        new ProductService(RuntimeEnvironment.getApplication()).deleteProductServiceRecord();
+    }
+
+    @After
+    public void defaultPageSize() {
+        AppConstants.spageLimit = "10";
+    }
+
+    protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The screen the activity started last, opened with its intent. */
+    protected static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return open(screen, intent);
+    }
+
+    /** The app's start, with the home answer in. */
+    protected static MainActivity home() throws Exception {
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.mCategoryList != null);
+        return main;
+    }
+
+    /** The list of the drawer's Category tab. */
+    protected static RecyclerView categoryTab(MainActivity main) throws Exception {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CategoryFragment && f.getView() != null) {
+                final RecyclerView list = (RecyclerView) f.getView();
+                waitFor(() -> list.getChildCount() > 0);
+                return list;
+            }
+        }
+        throw new AssertionError("no Category tab");
+    }
+
+    /** Taps the row of a category list (category_parent rows) that shows the name. */
+    protected static void tapRow(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView text = (TextView) row.findViewById(R.id.category_header_name);
+            if (text != null && name.equals(text.getText().toString())) {
+                row.findViewById(R.id.parent_category_layout).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    /** The product list screen of a category, opened as the Category tab opens it. */
+    protected static ProductListActivity productList(String id, String name, String count) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductListActivity.class);
+        intent.putExtra("mCategoriesId", id);
+        intent.putExtra("categoryName", name);
+        intent.putExtra("productCount", count);
+        return loaded(open(ProductListActivity.class, intent));
+    }
+
+    /** Waits for the first page (or the failure) of a product list. */
+    protected static ProductListActivity loaded(final ProductListActivity list) throws Exception {
+        final RecyclerView view = (RecyclerView) list.findViewById(R.id.product_list);
+        waitFor(() -> view.getAdapter().getItemCount() > 0
+                || list.findViewById(R.id.no_product_text).getVisibility() == View.VISIBLE);
+        return list;
+    }
+
+    /** Names of the products the list screen holds, in order. */
+    protected static List<String> names(ProductListActivity list) throws Exception {
+        RecyclerView view = (RecyclerView) list.findViewById(R.id.product_list);
+        List<String> names = new ArrayList<>();
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 100000);
+        for (int i = 0; i < view.getChildCount(); i++) {
+            TextView name = (TextView) view.getChildAt(i).findViewById(R.id.product_name);
+            assertNotNull(name);
+            names.add(name.getText().toString());
+        }
+        assertEquals(view.getAdapter().getItemCount(), names.size());
+        return names;
+    }
+
+    /** Text of the snack bar shown last on the screen, or null. */
+    protected static String snack(Activity a) {
+        int id = a.getResources().getIdentifier("snackbar_text", "id", a.getPackageName());
+        return last(a.getWindow().getDecorView(), id);
+    }
+
+    private static String last(View v, int id) {
+        String text = v.getId() == id ? ((TextView) v).getText().toString() : null;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                String child = last(((ViewGroup) v).getChildAt(i), id);
+                text = child != null ? child : text;
+            }
+        }
+        return text;
+    }
+}

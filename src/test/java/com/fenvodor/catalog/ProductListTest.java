@@ -1,0 +1,82 @@
+package com.fenvodor.catalog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.fenvodor.R;
+import com.fenvodor.util.AppConstants;
+import com.fenvodor.util.SharedPreference;
+import com.fenvodor.view.ProductListActivity;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+
+/** Job 5: a category's product list, page by page, as grid or list, from the server or the cache. */
+public class ProductListTest extends CatalogTestBase {
+
+    private static final java.util.List<String> CLOTHING = Arrays.asList(
+            "Classic T-shirt", "Oxford Shirt", "Slim Jeans", "Summer Dress", "Wool Sweater");
+
+    @Test
+    public void pagesOnAndSwitchesGridAndList() throws Exception {
+        AppConstants.spageLimit = "2";
+        final ProductListActivity list = productList("2", "Clothing", "5");
+        final RecyclerView view = (RecyclerView) list.findViewById(R.id.product_list);
+        // the last row shows, so the next pages follow until all five are in
+        waitFor(() -> view.getAdapter().getItemCount() == 5);
+        assertEquals(CLOTHING, names(list));
+
+        list.findViewById(R.id.view_text).performClick();
+        assertTrue(view.getLayoutManager() instanceof GridLayoutManager);
+        assertEquals("List", ((TextView) list.findViewById(R.id.view_text)).getText().toString());
+        assertEquals(CLOTHING, names(list));
+        list.findViewById(R.id.view_text).performClick();
+        assertEquals("Grid", ((TextView) list.findViewById(R.id.view_text)).getText().toString());
+        assertEquals(CLOTHING, names(list));
+    }
+
+    @Test
+    public void storedPagesShowWithoutTheServer() throws Exception {
+        assertEquals(Arrays.asList("Canvas Tote Bag", "Leather Backpack"), names(productList("6", "Bags", "2")));
+        sServer.stop();
+        try {
+            assertEquals(Arrays.asList("Canvas Tote Bag", "Leather Backpack"), names(productList("6", "Bags", "2")));
+        } finally {
+            sServer = null;
+            startServer();
+        }
+    }
+
+    @Test
+    public void bannerCategoryExtraAndRowLayoutFromSettings() throws Exception {
+        SharedPreference.getInstance().save("product_list_layout", "2");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductListActivity.class);
+        intent.putExtra("categoryid", "7");
+        intent.putExtra("categoryName", "Watches");
+        intent.putExtra("productCount", "2");
+        ProductListActivity list = loaded(open(ProductListActivity.class, intent));
+        assertEquals(Arrays.asList("Steel Watch", "Sport Watch"), names(list));
+        View row = ((RecyclerView) list.findViewById(R.id.product_list)).getChildAt(0);
+        // layout 2 rows carry the short description and the add-to-cart button
+        assertEquals("Stainless steel analogue watch.",
+                ((TextView) row.findViewById(R.id.product_short_description)).getText().toString());
+        assertTrue(row.findViewById(R.id.add_to_cart) != null);
+        SharedPreference.getInstance().save("product_list_layout", "1");
+    }
+
+    @Test
+    public void categoryWithoutProductsSaysSo() throws Exception {
+        final ProductListActivity list = productList("99", "Gone", "0");
+        assertEquals(View.VISIBLE, list.findViewById(R.id.no_product_text).getVisibility());
+        waitFor(() -> "No products found".equals(snack(list)));
+    }
+}

@@ -1,0 +1,76 @@
+package com.fenvodor.checkout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RadioGroup;
+
+import com.fenvodor.R;
+import com.fenvodor.view.CheckoutActivity;
+import com.fenvodor.view.CreditCardActivity;
+import com.fenvodor.view.OrderConfirmActivity;
+
+import org.junit.Test;
+
+/**
+ * Jobs 15 and 16: payment and shipping methods with the totals, then the order review.
+ */
+public class CheckoutPaymentTest extends CheckoutTestBase {
+
+    @Test
+    public void methodsAndTotalsFollowTheCarrier() throws Exception {
+        signIn();
+        addToCart("10", 2);
+        addAddress("Jane");
+        CheckoutActivity checkout = checkout();
+        RecyclerView payments = (RecyclerView) checkout.findViewById(R.id.payment_list);
+        assertEquals(4, payments.getAdapter().getItemCount());
+        assertEquals("bankwire", checkout.mPaymentMethodCode);
+        RadioGroup carriers = (RadioGroup) checkout.findViewById(R.id.shipping_methods);
+        assertEquals(3, carriers.getChildCount());
+        // 2 x 9.50, standard delivery 5.00, tax 10% of the goods
+        assertEquals("$ 19.00", text(checkout, R.id.subtotal_value));
+        assertEquals("$ 5.00", text(checkout, R.id.shipping_value));
+        assertEquals("$ 25.90", text(checkout, R.id.grand_total_value));
+
+        carriers.getChildAt(1).performClick();
+        waitFor(() -> text(checkout, R.id.shipping_value).equals("$ 12.00"));
+        assertEquals("$ 32.90", text(checkout, R.id.grand_total_value));
+
+        payments.getChildAt(1).performClick();
+        assertEquals("cheque", checkout.mPaymentMethodCode);
+    }
+
+    @Test
+    public void reviewListsTheCartThenPlaceOrderOpensThePaymentScreen() throws Exception {
+        signIn();
+        addToCart("10", 2);
+        addToCart("6", 1);
+        addAddress("Jane");
+        CheckoutActivity checkout = checkout();
+        checkout.findViewById(R.id.checkout_button).performClick();
+        RecyclerView lines = (RecyclerView) checkout.findViewById(R.id.confirm_list);
+        waitFor(() -> lines.getAdapter() != null && lines.getChildCount() == 2);
+        assertEquals(View.GONE, checkout.findViewById(R.id.payment_panel).getVisibility());
+        assertEquals("Ceramic Mug", ((android.widget.TextView) lines.getChildAt(0).findViewById(R.id.product_name)).getText().toString());
+        assertEquals("Bank wire", text(checkout, R.id.review_payment));
+        assertEquals("$ 52.30", text(checkout, R.id.grand_total_value));
+
+        checkout.findViewById(R.id.checkout_button).performClick();
+        Intent order = shadowOf(checkout).getNextStartedActivity();
+        assertEquals(OrderConfirmActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("bankwire", order.getStringExtra("payment_code"));
+
+        checkout.onBackPressed();
+        assertEquals(View.VISIBLE, checkout.findViewById(R.id.payment_panel).getVisibility());
+        ((RecyclerView) checkout.findViewById(R.id.payment_list)).getChildAt(3).performClick();
+        checkout.findViewById(R.id.checkout_button).performClick();
+        waitFor(() -> checkout.findViewById(R.id.review_panel).getVisibility() == View.VISIBLE);
+        checkout.findViewById(R.id.checkout_button).performClick();
+        assertTrue(shadowOf(checkout).getNextStartedActivity().getComponent().getClassName().equals(CreditCardActivity.class.getName()));
+    }
+}

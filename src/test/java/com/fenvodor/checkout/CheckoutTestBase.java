@@ -1,0 +1,141 @@
+package com.fenvodor.checkout;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.fenvodor.R;
+import com.fenvodor.ShopTestBase;
+import com.fenvodor.model.Customer;
+import com.fenvodor.util.MyApplication;
+import com.fenvodor.util.SharedPreference;
+import com.fenvodor.view.CheckoutActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+
+/**
+ * A signed-in customer with a cart on the shop server stand-in (made through the server's own
+ * calls, as sign-in and the cart leave them), and the checkout screens opened with the intents
+ * the app builds.
+ */
+public abstract class CheckoutTestBase extends ShopTestBase {
+
+    private static int sCount;
+
+    /** Server answer to one api.php call, params as the app sends them. */
+    protected static JSONObject call(String params) throws Exception {
+        String base = ApplicationProvider.getApplicationContext().getString(R.string.server_url);
+        HttpURLConnection connection = (HttpURLConnection) new URL(base + "api.php?" + params).openConnection();
+        connection.setRequestMethod("POST");
+        return new JSONObject(read(connection.getInputStream()));
+    }
+
+    protected static String read(InputStream in) throws Exception {
+        try (InputStream stream = in) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = stream.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toString("UTF-8");
+        }
+    }
+
+    /** Registers a new customer and keeps what sign-in keeps in the preferences. */
+    protected static String signIn() throws Exception {
+        String email = "checkout" + System.nanoTime() + (sCount++) + "@example.com";
+        JSONObject answer = call("c=login&action=register&cart_id=0&customer_firstname=Jane&customer_lastname=Doe&email="
+                + email + "&passwd=secret1&device_type=1&device_token=x");
+        JSONObject details = answer.getJSONObject("customerdetails");
+        Customer customer = new Customer();
+        customer.setmCustomerId(details.getString("id"));
+        customer.setmEmail(email);
+        customer.setmFirstName("Jane");
+        customer.setmLastName("Doe");
+        SharedPreference pref = SharedPreference.getInstance();
+        pref.save("sessionid", answer.getString("sessionid"));
+        pref.save("customerid", details.getString("id"));
+        pref.save("customer", MyApplication.getGsonInstance().toJson(customer));
+        pref.save("cart_id", answer.getString("cart_id"));
+        pref.save("currency_symbol", "$");
+        return details.getString("id");
+    }
+
+    /** Adds products without attributes to the customer's cart. */
+    protected static void addToCart(String productId, int quantity) throws Exception {
+        SharedPreference pref = SharedPreference.getInstance();
+        JSONObject answer = call("c=cart&action=addtocart&id_customer=" + pref.getValue("customerid") + "&id_product=" + productId
+                + "&quantity=" + quantity + "&cart_id=" + pref.getValue("cart_id") + "&id_product_attribute=0&store_id=1");
+        pref.save("cart_id", answer.getJSONObject("result").getString("cart_id"));
+        pref.save("cart_count", answer.getJSONObject("result").getString("cart_count"));
+    }
+
+    /** Saves an address for the customer as the address form does. */
+    protected static String addAddress(String firstName) throws Exception {
+        SharedPreference pref = SharedPreference.getInstance();
+        return call("c=address&action=addaddress&id_customer=" + pref.getValue("customerid") + "&sessionid=" + pref.getValue("sessionid")
+                + "&firstname=" + firstName + "&lastname=Doe&street=5-Elm-Street&city=Austin&postcode=73301&telephone=5551234567"
+                + "&country_id=21&region_id=43&alias=1&store_id=1&method=andorid").getString("id_address");
+    }
+
+    /** The checkout as the cart opens it: with the answer of the initial address call. */
+    protected static CheckoutActivity checkout() throws Exception {
+        String address = call("c=checkout&action=checkoutaddress&id_customer=" + SharedPreference.getInstance().getValue("customerid")).toString();
+        CheckoutActivity checkout = open(CheckoutActivity.class, new Intent().putExtra("address", address));
+        waitFor(() -> checkout.mPaymentMethodCode != null && ((TextView) checkout.findViewById(R.id.grand_total_value)).length() > 0);
+        return checkout;
+    }
+
+    protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        intent.setClass(ApplicationProvider.getApplicationContext(), screen);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The screen the activity started last, opened with its intent. */
+    protected static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return open(screen, intent);
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Text of the snack bar shown last on the screen, or null. */
+    protected static String snack(Activity a) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int id = a.getResources().getIdentifier("snackbar_text", "id", a.getPackageName());
+        return last(a.getWindow().getDecorView(), id);
+    }
+
+    private static String last(View v, int id) {
+        String text = v.getId() == id ? ((TextView) v).getText().toString() : null;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                String child = last(((ViewGroup) v).getChildAt(i), id);
+                text = child != null ? child : text;
+            }
+        }
+        return text;
+    }
+}

@@ -1,0 +1,119 @@
+package com.fenvodor.checkout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.fenvodor.R;
+import com.fenvodor.util.SharedPreference;
+import com.fenvodor.util.WebViewController;
+import com.fenvodor.view.CheckoutActivity;
+import com.fenvodor.view.CreditCardActivity;
+import com.fenvodor.view.OrderConfirmActivity;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.json.JSONObject;
+import org.junit.Test;
+
+/**
+ * Jobs 17 to 19: an order placed by bank wire or cheque from the review, PayPal ending unpaid, and
+ * the card page's end URLs.
+ */
+public class PlaceOrderTest extends CheckoutTestBase {
+
+    /** From the review of a checkout, the chosen payment method's screen. */
+    private static Intent placeOrder(int paymentRow) throws Exception {
+        CheckoutActivity checkout = checkout();
+        ((android.support.v7.widget.RecyclerView) checkout.findViewById(R.id.payment_list)).getChildAt(paymentRow).performClick();
+        checkout.findViewById(R.id.checkout_button).performClick();
+        waitFor(() -> checkout.findViewById(R.id.review_panel).getVisibility() == View.VISIBLE);
+        checkout.findViewById(R.id.checkout_button).performClick();
+        return shadowOf(checkout).getNextStartedActivity();
+    }
+
+    private static JSONObject cart() throws Exception {
+        return call("c=cartinfo&action=cartinfo&cart_id=" + SharedPreference.getInstance().getValue("cart_id"));
+    }
+
+    @Test
+    public void bankWireOrderShowsReferenceAndEmptiesCart() throws Exception {
+        String customer = signIn();
+        addToCart("10", 1);
+        addAddress("Jane");
+        OrderConfirmActivity order = open(OrderConfirmActivity.class, placeOrder(0));
+        waitFor(() -> text(order, R.id.order_reference).length() > 0);
+        assertEquals(order.getString(R.string.order_placed), text(order, R.id.order_status_title));
+        assertTrue(text(order, R.id.order_payment_details).contains("IBAN"));
+        assertEquals("0", SharedPreference.getInstance().getValue("cart_count"));
+        assertEquals("false", cart().getString("status"));
+        JSONObject orders = call("c=confirm&action=myorders&id_customer=" + customer);
+        String reference = orders.getJSONArray("result").getJSONObject(0).getString("real_order_id");
+        assertEquals(order.getString(R.string.order_reference, reference), text(order, R.id.order_reference));
+    }
+
+    @Test
+    public void chequeOrderShowsPayee() throws Exception {
+        signIn();
+        addToCart("6", 1);
+        addAddress("Jane");
+        OrderConfirmActivity order = open(OrderConfirmActivity.class, placeOrder(1));
+        waitFor(() -> text(order, R.id.order_reference).length() > 0);
+        assertTrue(text(order, R.id.order_payment_details).contains("Demo Shop Ltd"));
+    }
+
+    @Test
+    public void payPalEndsUnpaidWithoutOrder() throws Exception {
+        SharedPreference.getInstance().save("paypal_client_id", "client");
+        SharedPreference.getInstance().save("paypal_secret_key", "secret");
+        String customer = signIn();
+        addToCart("10", 1);
+        addAddress("Jane");
+        OrderConfirmActivity order = open(OrderConfirmActivity.class, placeOrder(2));
+        waitFor(() -> text(order, R.id.order_status_title).length() > 0);
+        assertEquals(order.getString(R.string.order_paypal_unpaid), text(order, R.id.order_status_title));
+        assertEquals(View.VISIBLE, order.findViewById(R.id.order_status_message).getVisibility());
+        assertEquals("client", OrderConfirmActivity.mPaypalClientId);
+        assertEquals("true", cart().getString("status"));
+        assertEquals(0, call("c=confirm&action=myorders&id_customer=" + customer).getJSONArray("result").length());
+
+        // The PayPal stand-in refuses the token request itself, and a lookup without a sale is unpaid.
+        HttpURLConnection token = (HttpURLConnection) new URL(ApplicationProvider.getApplicationContext().getString(R.string.server_url)
+                + "paypal/v1/oauth2/token?grant_type=client_credentials").openConnection();
+        token.setRequestMethod("POST");
+        assertEquals(401, token.getResponseCode());
+        order.paypalTransIdSuccess("{\"state\":\"created\",\"transactions\":[]}");
+        assertEquals(order.getString(R.string.order_paypal_unpaid), text(order, R.id.order_status_title));
+    }
+
+    @Test
+    public void cardPageEndsOnTheWatchedUrls() throws Exception {
+        signIn();
+        addToCart("10", 1);
+        addAddress("Jane");
+        CreditCardActivity card = open(CreditCardActivity.class, placeOrder(3));
+        WebView web = (WebView) card.findViewById(R.id.card_web_view);
+        String page = shadowOf(web).getLastLoadedUrl();
+        assertTrue(page, page.contains("payment_code=card"));
+
+        // The page the WebView loads is sent on to the failure URL: the card stand-in takes no payment.
+        HttpURLConnection connection = (HttpURLConnection) new URL(page).openConnection();
+        assertEquals(200, connection.getResponseCode());
+        String end = connection.getURL().toString();
+        assertTrue(end, end.endsWith("/payment_failure"));
+        WebViewController client = (WebViewController) shadowOf(web).getWebViewClient();
+        client.onPageFinished(web, end);
+        assertEquals(card.getString(R.string.card_failure), text(card, R.id.card_status));
+        assertEquals("true", cart().getString("status"));
+
+        client.onPageFinished(web, page.substring(0, page.indexOf("api.php")) + "payment_success?orderid=000042");
+        assertEquals(card.getString(R.string.card_success, "000042"), text(card, R.id.card_status));
+    }
+}

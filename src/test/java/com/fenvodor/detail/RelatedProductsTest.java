@@ -1,0 +1,58 @@
+package com.fenvodor.detail;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.fenvodor.R;
+import com.fenvodor.util.SharedPreference;
+import com.fenvodor.view.ProductDetailActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+
+/** Job 9: the Related products tab, its wishlist action and the detail of a related product. */
+public class RelatedProductsTest extends DetailTestBase {
+
+    @Test
+    public void relatedTabListsTheProductsOfTheSameFamily() throws Exception {
+        ProductDetailActivity detail = detailFromList("3", "Men", "3", "Classic T-shirt");
+        RecyclerView related = relatedList(detail);
+        assertEquals(Arrays.asList("Oxford Shirt", "Slim Jeans", "Summer Dress", "Wool Sweater"), names(related));
+
+        // A related product opens its own detail in place of this one
+        related.getChildAt(0).findViewById(R.id.product_name).performClick();
+        ProductDetailActivity other = loaded(next(detail, ProductDetailActivity.class));
+        assertEquals("Oxford Shirt", other.mProductinfo.getName());
+    }
+
+    @Test
+    public void relatedWishlistReachesTheDetailScreen() throws Exception {
+        final ProductDetailActivity detail = detailFromList("7", "Watches", "2", "Steel Watch");
+        View heart = relatedList(detail).getChildAt(0).findViewById(R.id.wishlist_image);
+        heart.performClick();
+        assertEquals("Please sign in first", snack(detail));
+
+        SharedPreference.getInstance().save("customerid", "1");
+        heart.performClick();
+        waitFor(() -> snack(detail) != null && snack(detail).contains("wishlist"));
+    }
+
+    private static RecyclerView relatedList(ProductDetailActivity detail) throws Exception {
+        final RecyclerView list = (RecyclerView) tab(detail, "Related products").findViewById(R.id.related_products_list);
+        waitFor(() -> list.getAdapter() != null);
+        return layout(list);
+    }
+
+    private static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(text(list.getChildAt(i), R.id.product_name));
+        }
+        return names;
+    }
+}

@@ -1,0 +1,104 @@
+package com.fenvodor.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fenvodor.R;
+import com.fenvodor.ShopTestBase;
+import com.fenvodor.util.SharedPreference;
+import com.fenvodor.view.MainActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The launcher screen against the shop server stand-in. startsAndShowsHome is also README's start
+ * command: it leaves a picture of the screen in target/home-screen.png.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HomeScreenTest extends ShopTestBase {
+
+    private MainActivity startHome() throws Exception {
+        final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> activity.mMainPageList != null);
+        return activity;
+    }
+
+    @Test
+    public void startsAndShowsHome() throws Exception {
+        MainActivity activity = startHome();
+        assertTrue(activity.mIsTitle);
+        assertFalse(activity.mCategoryList.isEmpty());
+        assertFalse(activity.mCmsList.isEmpty());
+        RecyclerView home = (RecyclerView) activity.findViewById(R.id.home_recycler_view);
+        assertEquals(activity.mMainPageList.size(), home.getAdapter().getItemCount());
+        assertTrue(home.getChildCount() > 0);
+        int theme = Color.parseColor("#" + SharedPreference.getInstance().getValue("theme_color"));
+        assertEquals(theme, ((ColorDrawable) activity.mToolbar.getBackground()).getColor());
+        TabLayout tabs = (TabLayout) activity.findViewById(R.id.tab_layout);
+        assertEquals(2, tabs.getTabCount());
+
+        View screen = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(new File("target/home-screen.png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    @Test
+    public void versionPathRebuildsFromDatabase() throws Exception {
+        MainActivity first = startHome();
+        int categories = first.mCategoryList.size();
+        assertTrue(SharedPreference.getInstance().getBoolean("is_version"));
+        MainActivity second = startHome();
+        assertFalse(second.mIsTitle);
+        assertEquals(categories, second.mCategoryList.size());
+        assertFalse(second.mCategoryList.get(0).getCategories() == null);
+        assertEquals(first.mMainPageList.size(), second.mMainPageList.size());
+    }
+
+    @Test
+    public void serverErrorReachesHomePageFailure() throws Exception {
+        sServer.stop();
+        try {
+            final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            waitFor(() -> activity.findViewById(R.id.snackbar_text) != null);
+            assertTrue(((TextView) activity.findViewById(R.id.snackbar_text)).getText().toString().endsWith("Error"));
+        } finally {
+            sServer = null;
+            startServer();
+        }
+    }
+
+    @Test
+    public void drawerAndTabsSwitch() throws Exception {
+        MainActivity activity = startHome();
+        DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer);
+        drawer.openDrawer(GravityCompat.START, false);
+        waitFor(() -> drawer.isDrawerOpen(GravityCompat.START));
+        TabLayout tabs = (TabLayout) activity.findViewById(R.id.tab_layout);
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
+        tabs.getTabAt(1).select();
+        assertEquals(1, pager.getCurrentItem());
+        tabs.getTabAt(0).select();
+        assertEquals(0, pager.getCurrentItem());
+    }
+}

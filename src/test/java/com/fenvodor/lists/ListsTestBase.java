@@ -1,0 +1,103 @@
+package com.fenvodor.lists;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.fenvodor.R;
+import com.fenvodor.ShopTestBase;
+import com.fenvodor.controller.LoginController;
+import com.fenvodor.model.LoginValues;
+import com.fenvodor.util.SharedPreference;
+import com.fenvodor.view.AccountActivity;
+import com.fenvodor.view.MainActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The app from its start: home, sign-in through LoginController, the restarted home, and the
+ * screens its More rows open.
+ */
+public abstract class ListsTestBase extends ShopTestBase {
+
+    protected static final String DEMO_EMAIL = "demo@example.com";
+    protected static final String DEMO_PASSWORD = "Demo1234";
+
+    protected static MainActivity startHome(ActivityController<MainActivity> controller) throws Exception {
+        final MainActivity activity = controller.setup().get();
+        waitFor(() -> activity.mMainPageList != null);
+        return activity;
+    }
+
+    /** The last activity started so far (the queue of started activities is emptied). */
+    protected static Intent lastStarted(Activity activity) {
+        Intent last = null;
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            last = next;
+        }
+        return last;
+    }
+
+    /** Starts the app as a guest, signs in and returns the home screen the sign-in reopens. */
+    protected static MainActivity startSignedIn(String email, String password) throws Exception {
+        startHome(Robolectric.buildActivity(MainActivity.class));
+        final AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        LoginValues values = new LoginValues();
+        values.setEmail(email);
+        values.setPassword(password);
+        values.setAndroidId("robolectric");
+        new LoginController(account).loginDetails(values);
+        waitFor(account::isFinishing);
+        return startHome(Robolectric.buildActivity(MainActivity.class, lastStarted(account)));
+    }
+
+    /** Registers a customer on the server stand-in (no orders, wishlist or notifications) and signs in. */
+    protected static MainActivity startAsNewCustomer() throws Exception {
+        String email = "new" + System.nanoTime() + "@example.com";
+        server("login", "action=register&customer_firstname=New&customer_lastname=Buyer&passwd=Secret1&email=" + email);
+        return startSignedIn(email, "Secret1");
+    }
+
+    /** Clicks a row of the More tab and starts the screen it opens. */
+    protected static <T extends Activity> T openFromMore(MainActivity main, int rowId, Class<T> screen) {
+        lastStarted(main);
+        main.findViewById(rowId).performClick();
+        Intent intent = lastStarted(main);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** A call to the shop server stand-in outside the app, to set up its data. */
+    protected static JSONObject server(String controller, String params) throws Exception {
+        URL url = new URL(RuntimeEnvironment.getApplication().getString(R.string.server_url) + "api.php?c=" + controller + "&" + params);
+        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+        connection.setRequestMethod("POST");
+        try (InputStream in = connection.getInputStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return new JSONObject(out.toString("UTF-8"));
+        }
+    }
+
+    /** Places an order of one product for the signed-in customer; returns its number. */
+    protected static String placeOrder(String productId) throws Exception {
+        String customer = SharedPreference.getInstance().getValue("customerid");
+        String cart = server("cart", "action=addtocart&cart_id=0&quantity=1&id_product=" + productId + "&id_customer=" + customer)
+                .getJSONObject("result").getString("cart_id");
+        server("cart", "action=shippingprice&id_carrier=1&cart_id=" + cart);
+        return server("confirm", "action=placeorder&payment_code=bankwire&cart_id=" + cart).getJSONObject("result").getString("orderid");
+    }
+}

@@ -1,0 +1,310 @@
+// Stand-in for the shop backend: a small HTTP server (JDK com.sun.net.httpserver) answering the app's api.php calls from data.json and in-memory state.
+package shopserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
+
+public class ShopServer {
+
+    private static final Gson sGson = new GsonBuilder().disableHtmlEscaping().create();
+    /** Readable light colours for the generated placeholder pictures. */
+    private static final int[] sPalette = {0x90CAF9, 0xA5D6A7, 0xFFCC80, 0xCE93D8, 0xEF9A9A, 0x80CBC4, 0xFFF59D, 0xB0BEC5};
+
+    private final HttpServer mServer;
+    private final Shop mShop;
+    private final Map<String, byte[]> mPngs = new HashMap<>();
+
+    private ShopServer(int port, JsonObject data) throws IOException {
+        mShop = new Shop(data);
+        mServer = HttpServer.create(new InetSocketAddress(port), 0);
+        mServer.createContext("/", this::handle);
+        mServer.start();
+    }
+
+    /**
+     * Method: start — loads the data file (system property shop.data, default
+     * stubs/shopserver/data.json) and serves it on the given port.
+     */
+    public static ShopServer start(int port) throws IOException {
+        String path = System.getProperty("shop.data", "stubs/shopserver/data.json");
+        try (Reader in = new InputStreamReader(new FileInputStream(path), StandardCharsets.UTF_8)) {
+            return new ShopServer(port, new JsonParser().parse(in).getAsJsonObject());
+        }
+    }
+
+    public void stop() {
+        mServer.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        start(port);
+        System.out.println("Shop server listening on port " + port);
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            byte[] body = readAll(ex.getRequestBody());
+            String path = ex.getRequestURI().getRawPath();
+            if (path.startsWith("/img/")) {
+                send(ex, "image/png", png(path));
+            } else if (path.startsWith("/images/")) {
+                byte[] img = mShop.image(path.substring(8));
+                if (img == null) {
+                    ex.sendResponseHeaders(404, -1);
+                } else {
+                    send(ex, img.length > 0 && img[0] == (byte) 0x89 ? "image/png" : "image/jpeg", img);
+                }
+            } else if (path.startsWith("/paypal/")) {
+                // PayPal stand-in: takes no payment, so every call is refused as PayPal refuses unknown
+                // client credentials.
+                byte[] refusal = "{\"error\":\"invalid_client\",\"error_description\":\"Client Authentication failed\"}"
+                        .getBytes(StandardCharsets.UTF_8);
+                ex.getResponseHeaders().set("Content-Type", "application/json");
+                ex.sendResponseHeaders(401, refusal.length);
+                ex.getResponseBody().write(refusal);
+            } else if (path.startsWith("/payment_")) {
+                // End pages of the card page (payment_success?orderid=..., payment_failure) that the app's WebView watches
+                send(ex, "text/html; charset=utf-8", ("<html><body><p>" + path.substring(1) + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+            } else {
+                String host = ex.getRequestHeaders().getFirst("Host");
+                Req r = new Req(parse(ex.getRequestURI().getRawQuery()),
+                        "http://" + (host != null ? host : "127.0.0.1:" + mServer.getAddress().getPort()));
+                readImage(r, ex.getRequestHeaders().getFirst("Content-Type"), body);
+                JsonObject out;
+                try {
+                    out = mShop.answer(r);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                    out = fail(String.valueOf(e));
+                }
+                if (out.has("redirect")) {
+                    ex.getResponseHeaders().set("Location", out.get("redirect").getAsString());
+                    ex.sendResponseHeaders(302, -1);
+                } else {
+                    send(ex, "application/json; charset=utf-8", sGson.toJson(out).getBytes(StandardCharsets.UTF_8));
+                }
+            }
+        } finally {
+            ex.close();
+        }
+    }
+
+    private static void send(HttpExchange ex, String type, byte[] data) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.getResponseHeaders().set("Cache-Control", "no-store");
+        ex.sendResponseHeaders(200, data.length);
+        ex.getResponseBody().write(data);
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    /** Splits the raw query on '&' and the first '='; a key without '=' gets "". */
+    static Map<String, String> parse(String query) {
+        Map<String, String> params = new LinkedHashMap<>();
+        if (query == null) {
+            return params;
+        }
+        for (String pair : query.split("&")) {
+            int i = pair.indexOf('=');
+            String key = decode(i < 0 ? pair : pair.substring(0, i)).trim();
+            String value = i < 0 ? "" : decode(pair.substring(i + 1));
+            if (!key.isEmpty() && (!params.containsKey(key) || params.get(key).isEmpty())) {
+                params.put(key, value);
+            }
+        }
+        return params;
+    }
+
+    /**
+     * Decodes %XX escapes only when every '%' starts one ('+' stays as is, values come unencoded);
+     * chars up to 0xFF are the request line's bytes, so the result is read back as UTF-8.
+     */
+    static String decode(String s) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            if (c == '%') {
+                if (i + 2 >= s.length() || Character.digit(s.charAt(i + 1), 16) < 0 || Character.digit(s.charAt(i + 2), 16) < 0) {
+                    return s;
+                }
+                out.write(Integer.parseInt(s.substring(i + 1, i + 3), 16));
+                i += 2;
+            } else if (c < 256) {
+                out.write(c);
+            } else {
+                byte[] b = String.valueOf(c).getBytes(StandardCharsets.UTF_8);
+                out.write(b, 0, b.length);
+            }
+        }
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    /** Takes the bytes of the multipart part named "image", if any. */
+    private static void readImage(Req r, String type, byte[] body) {
+        int b = type == null ? -1 : type.indexOf("boundary=");
+        if (b < 0 || body.length == 0) {
+            return;
+        }
+        String boundary = "--" + type.substring(b + 9).split(";")[0].replace("\"", "").trim();
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (int pos = text.indexOf(boundary); pos >= 0; ) {
+            int head = text.indexOf("\r\n\r\n", pos);
+            int next = head < 0 ? -1 : text.indexOf("\r\n" + boundary, head);
+            if (next < 0) {
+                return;
+            }
+            if (text.substring(pos, head).contains("name=\"image\"") && next > head + 4) {
+                r.image = Arrays.copyOfRange(body, head + 4, next);
+            }
+            pos = next + 2;
+        }
+    }
+
+    /** A small solid PNG for any /img/ path, its colour picked from the path. */
+    private synchronized byte[] png(String path) {
+        byte[] data = mPngs.get(path);
+        if (data == null) {
+            int rgb = sPalette[(path.hashCode() & 0x7fffffff) % sPalette.length];
+            int size = 96;
+            ByteArrayOutputStream raw = new ByteArrayOutputStream();
+            for (int y = 0; y < size; y++) {
+                raw.write(0);
+                for (int x = 0; x < size; x++) {
+                    raw.write(rgb >> 16);
+                    raw.write(rgb >> 8 & 255);
+                    raw.write(rgb & 255);
+                }
+            }
+            ByteArrayOutputStream zipped = new ByteArrayOutputStream();
+            try (DeflaterOutputStream z = new DeflaterOutputStream(zipped)) {
+                raw.writeTo(z);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'}, 0, 8);
+            chunk(out, "IHDR", ByteBuffer.allocate(13).putInt(size).putInt(size).put(new byte[]{8, 2, 0, 0, 0}).array());
+            chunk(out, "IDAT", zipped.toByteArray());
+            chunk(out, "IEND", new byte[0]);
+            data = out.toByteArray();
+            mPngs.put(path, data);
+        }
+        return data;
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {
+        byte[] name = type.getBytes(StandardCharsets.ISO_8859_1);
+        CRC32 crc = new CRC32();
+        crc.update(name);
+        crc.update(data);
+        out.write(ByteBuffer.allocate(4).putInt(data.length).array(), 0, 4);
+        out.write(name, 0, 4);
+        out.write(data, 0, data.length);
+        out.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array(), 0, 4);
+    }
+
+    // ---- JSON helpers shared by the handlers ----
+
+    /** Object from key/value pairs; a null value leaves the key out. */
+    static JsonObject o(Object... kv) {
+        return put(new JsonObject(), kv);
+    }
+
+    static JsonObject put(JsonObject o, Object... kv) {
+        for (int i = 0; i < kv.length; i += 2) {
+            if (kv[i + 1] != null) {
+                o.add((String) kv[i], el(kv[i + 1]));
+            }
+        }
+        return o;
+    }
+
+    static JsonElement el(Object v) {
+        if (v == null) {
+            return JsonNull.INSTANCE;
+        } else if (v instanceof JsonElement) {
+            return (JsonElement) v;
+        } else if (v instanceof Boolean) {
+            return new JsonPrimitive((Boolean) v);
+        } else if (v instanceof Number) {
+            return new JsonPrimitive((Number) v);
+        } else if (v instanceof Collection) {
+            JsonArray a = new JsonArray();
+            for (Object x : (Collection<?>) v) {
+                a.add(el(x));
+            }
+            return a;
+        }
+        return new JsonPrimitive(v.toString());
+    }
+
+    static JsonObject ok(Object... kv) {
+        return put(o("status", "true"), kv);
+    }
+
+    static JsonObject fail(String message, Object... kv) {
+        return put(o("status", "false", "errormsg", message), kv);
+    }
+}
+
+/** One request: its parameters, the server's base URL, an uploaded picture, language and currency. */
+final class Req {
+    final Map<String, String> p;
+    final String base;
+    byte[] image;
+    String iso = "en";
+    String sign = "$";
+    double rate = 1;
+
+    Req(Map<String, String> params, String baseUrl) {
+        p = params;
+        base = baseUrl;
+    }
+
+    /** Trimmed value, "" when absent or "null". */
+    String s(String key) {
+        String v = p.get(key);
+        return v == null || v.trim().equals("null") ? "" : v.trim();
+    }
+
+    int i(String key, int fallback) {
+        try {
+            return Integer.parseInt(s(key));
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+}
