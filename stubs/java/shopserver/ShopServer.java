@@ -1,4 +1,4 @@
-// Stand-in for the shop backend: a small HTTP server (JDK com.sun.net.httpserver) answering the app's api.php calls from data.json and in-memory state.
+// Stand-in for the shop backend: a small HTTP server (JDK com.sun.net.httpserver) answering the app's api.php calls from data.json and in-memory state; its PayPal paths refuse every call (no payment is taken).
 package shopserver;
 
 import com.google.gson.Gson;

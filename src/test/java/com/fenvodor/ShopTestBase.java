@@ -9,9 +9,10 @@ import androidx.test.core.app.ApplicationProvider;
 import java.net.URL;
 import java.util.concurrent.Callable;
 
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import shopserver.ShopServer;
@@ -20,17 +21,26 @@ import shopserver.ShopServer;
  * Runs the shop server stand-in in-process on the address of the app's setting, and waits for
  * the app's network callbacks on the main looper.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ShopTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public abstract class ShopTestBase {
 
-    protected static ShopServer sServer;
+    @Before
+    public void resetDatabase() {
+        // each test has a new app folder: drop ORMLite's helper of the test before
+        OpenHelperManager.setHelper(null);
+    }
 
     @Before
     public void startServer() throws Exception {
-        if (sServer == null) {
-            sServer = ShopServer.start(new URL(ApplicationProvider.getApplicationContext().getString(R.string.server_url)).getPort());
+        if (ShopTestRunner.sServer == null) {
+            ShopTestRunner.sServer = ShopServer.start(new URL(ApplicationProvider.getApplicationContext().getString(R.string.server_url)).getPort());
         }
+    }
+
+    protected static void stopServer() {
+        ShopTestRunner.sServer.stop();
+        ShopTestRunner.sServer = null;
     }
 
     /** Runs the main looper until the condition holds, for up to 15 seconds. */

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.fenvodor.model.ContactValues;
 import com.fenvodor.model.Customer;
+import com.fenvodor.model.LocatorMain;
 import com.fenvodor.model.LoginValues;
 import com.fenvodor.model.MyAdditionalAddress;
 import com.fenvodor.model.MyOrderDetailMain;
@@ -29,6 +30,7 @@ import com.fenvodor.view.MyReviewsActivity;
 import com.fenvodor.view.MyWishlistActivity;
 import com.fenvodor.view.NotificationActivity;
 import com.fenvodor.view.SettingActivity;
+import com.fenvodor.view.StoreLocatorActivity;
 
 import java.io.File;
 import java.util.HashMap;
@@ -126,6 +128,7 @@ public class LoginController {
         params.put("passwd", values.getPassword());
         params.put("device_type", "1");
         params.put("device_token", values.getAndroidId());
+        params.put("mobile_number", values.getMobileNum());
         if (!otpStr.isEmpty()) {
             params.put("login_type", otpStr);
         }
@@ -897,6 +900,46 @@ public class LoginController {
         @Override
         public void Failure(String errorMessage) {
             ((SettingActivity) mContext).failure(errorMessage);
+        }
+    };
+
+    /**
+     * Store locator
+     * Response comes in storeLocatorResponse
+     */
+
+    public void storeLocator() {
+        String url = AppConstants.sLogin;
+        Map<String, String> params = new HashMap<>();
+        params.put("action", AppConstants.sStoreLocator);
+        MyApplication.NetworkCall(url, params, storeLocatorResponse);
+    }
+
+    /**
+     * Store locator call back @storeLocatorResponse handled
+     *
+     * @Success case store locator success
+     */
+    VolleyCallback storeLocatorResponse = new VolleyCallback() {
+
+        @Override
+        public void Success(String result) {
+            try {
+                JSONObject object = new JSONObject(result);
+                LocatorMain locatorMain = MyApplication.getGsonInstance().fromJson(result, LocatorMain.class);
+                if (locatorMain.getStatus().equalsIgnoreCase("true")) {
+                    ((StoreLocatorActivity) mContext).storeLocatorSuccess(locatorMain);
+                } else {
+                    ((StoreLocatorActivity) mContext).storeLocatorFailure(object.getString("errormsg"));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public void Failure(String errorMessage) {
+            ((StoreLocatorActivity) mContext).storeLocatorFailure(errorMessage);
         }
     };
 

@@ -125,6 +125,11 @@ public class ReviewFragment extends Fragment {
             mProductDetailActivity.snackBar(AppConstants.getTextString(mProductDetailActivity, AppConstants.allFieldMandatoryText));
             return false;
         }
+        if (!validation.checkRegExp(nickname.trim(), validation.NICK_NAME_pat) || !validation.checkRegExp(summary.trim(), validation.SUMMARY_PATTERN)
+                || !validation.checkRegExp(review.trim(), validation.REVIEW_PATTERN)) {
+            mProductDetailActivity.snackBar(getString(R.string.review_invalid_text));
+            return false;
+        }
         if (mReviewRatingsAdapter.mRatingObject.length() < mProductDetailActivity.mRatingResult.size()) {
             mProductDetailActivity.snackBar(getString(R.string.review_rating_mandatory));
             return false;

@@ -32,7 +32,7 @@ public class CommonValidation {
      * "Anne" passes.
      */
     String NAME_PATTERN = "^[a-zA-Z\\.\\_\\-\\s]{4,25}$";
-    String NICK_NAME_pat = "^[A-Za-z]+$";
+    public String NICK_NAME_pat = "^[A-Za-z]+$";
     String PASSWORD_PATTERN = "^[A-Za-z0-9]{6,10}+$";
     String PHONE_PATTERN = "^[0-9\\-\\s]{10}+$";
     String ZIP_PATTERN = "^[0-9\\-\\s]{6}+$";
@@ -45,8 +45,8 @@ public class CommonValidation {
      * \p{L} accepts letters from any script, so "São Paulo" passes.
      */
     String city_pat = "^[\\p{L} .'-+]+$";
-    String SUMMARY_PATTERN = "^[A-Za-z, .]+$";
-    String REVIEW_PATTERN = "^[A-Za-z, .]+$";
+    public String SUMMARY_PATTERN = "^[A-Za-z, .]+$";
+    public String REVIEW_PATTERN = "^[A-Za-z, .]+$";
 
     String msg = "";
 

@@ -45,7 +45,6 @@ public class AddNewAddress extends BaseActivity {
     private Button mSaveButton;
     private CheckoutController mCheckoutController;
     private List<CountryResult> mCountryList = new ArrayList<>();
-    private List<StateResult> mStateList = new ArrayList<>();
     private String mFromDefault, mEdit, mAddressId;
     private String mCountryId = "", mCountryName = AppConstants.selectCountry;
     private String mStateId, mStateName = AppConstants.selectState;
@@ -218,15 +217,18 @@ public class AddNewAddress extends BaseActivity {
         mCountrySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                mStateList = new ArrayList<>();
+                String countryId = position == 0 ? "" : mCountryList.get(position - 1).getIdCountry();
+                // The spinner may report the same choice again; the states then stay as they are.
+                if (countryId.equals(mCountryId)) {
+                    return;
+                }
                 mStateId = null;
                 mStateName = AppConstants.selectState;
                 mStateLayout.setVisibility(View.GONE);
+                mCountryId = countryId;
                 if (position == 0) {
-                    mCountryId = "";
                     mCountryName = AppConstants.selectCountry;
                 } else {
-                    mCountryId = mCountryList.get(position - 1).getIdCountry();
                     mCountryName = mCountryList.get(position - 1).getName();
                     mCheckoutController.loadState(mCountryId);
                 }
@@ -245,14 +247,14 @@ public class AddNewAddress extends BaseActivity {
      * @param stateMainModel
      */
     public void updateState(StateMainModel stateMainModel) {
-        mStateList = stateMainModel.getResult();
-        if (mStateList == null || mStateList.isEmpty()) {
+        final List<StateResult> states = stateMainModel.getResult();
+        if (states == null || states.isEmpty()) {
             mStateLayout.setVisibility(View.GONE);
             return;
         }
         List<String> names = new ArrayList<>();
         names.add(AppConstants.selectState);
-        for (StateResult state : mStateList) {
+        for (StateResult state : states) {
             names.add(state.getDefaultName());
         }
         mStateLayout.setVisibility(View.VISIBLE);
@@ -264,8 +266,8 @@ public class AddNewAddress extends BaseActivity {
                     mStateId = null;
                     mStateName = AppConstants.selectState;
                 } else {
-                    mStateId = mStateList.get(position - 1).getRegionId();
-                    mStateName = mStateList.get(position - 1).getDefaultName();
+                    mStateId = states.get(position - 1).getRegionId();
+                    mStateName = states.get(position - 1).getDefaultName();
                 }
             }
 

@@ -27,7 +27,7 @@ import com.zopim.android.sdk.widget.ChatWidgetService;
  * Resumes an ongoing chat, or shows a PreChatForm in a ZopimChatFragment.
  */
 public class SampleChatActivity extends BaseActivity implements ChatListener {
-    public static final int REQUEST_CODE = 65635;
+    public static final int REQUEST_CODE = 65535;
     /**
      * Start / resume chat rooms here, if necessary.
      */

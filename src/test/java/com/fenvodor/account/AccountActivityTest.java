@@ -3,7 +3,6 @@ package com.fenvodor.account;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +16,7 @@ import com.fenvodor.util.SharedPreference;
 import com.fenvodor.view.AccountActivity;
 import com.fenvodor.view.MainActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 
 /** Jobs 20, 21 and 23: sign in, register with and without a picture, forgot password. */
@@ -30,6 +30,7 @@ public class AccountActivityTest extends AccountTestBase {
         MainActivity main = next(account, MainActivity.class);
         assertEquals("Anne Smith", ((TextView) main.findViewById(R.id.profile_name)).getText().toString());
         assertEquals(View.GONE, main.findViewById(R.id.signIn_signUp).getVisibility());
+        assertEquals("5551234567", customer().getmMobileNumber());
         assertEquals("", customer().getmProfileImage());
     }
 
@@ -53,7 +54,7 @@ public class AccountActivityTest extends AccountTestBase {
         type(account, R.id.login_email, email);
         type(account, R.id.login_password, "wrong12");
         click(account, R.id.login_button);
-        waitFor(() -> snack(account) != null);
+        waitSnack(account, "Invalid e-mail or password");
         assertEquals("0", SharedPreference.getInstance().getValue("customerid"));
 
         type(account, R.id.login_password, PASSWORD);
@@ -62,6 +63,24 @@ public class AccountActivityTest extends AccountTestBase {
         MainActivity main = next(account, MainActivity.class);
         assertEquals("Anne Smith", ((TextView) main.findViewById(R.id.profile_name)).getText().toString());
         assertEquals(email, customer().getmEmail());
+    }
+
+    @Test
+    public void signInCarriesGuestCartOver() throws Exception {
+        String email = newEmail();
+        register(email);
+        asGuest();
+        JSONObject added = new JSONObject(new String(download(AppConstants.sBaseUrl
+                + "api.php?c=cart&action=addtocart&id_customer=0&cart_id=0&id_product=6&id_product_attribute=0&quantity=2"), "UTF-8"));
+        String cartId = added.getJSONObject("result").getString("cart_id");
+        SharedPreference.getInstance().save("cart_id", cartId);
+        AccountActivity account = accountFromDrawer();
+        type(account, R.id.login_email, email);
+        type(account, R.id.login_password, PASSWORD);
+        click(account, R.id.login_button);
+        waitFor(() -> !SharedPreference.getInstance().getValue("customerid").equals("0"));
+        assertEquals(cartId, SharedPreference.getInstance().getValue("cart_id"));
+        assertEquals("2", SharedPreference.getInstance().getValue("cart_count"));
     }
 
     @Test
@@ -79,8 +98,7 @@ public class AccountActivityTest extends AccountTestBase {
         click(account, R.id.forgot_password_link);
         type(account, R.id.forgot_email, newEmail());
         click(account, R.id.forgot_button);
-        waitFor(() -> !account.getString(R.string.account_forgot_password_sent).equals(snack(account)));
-        assertNotNull(snack(account));
+        waitSnack(account, "No account is registered with this e-mail");
         assertEquals(View.VISIBLE, account.findViewById(R.id.forgot_layout).getVisibility());
     }
 

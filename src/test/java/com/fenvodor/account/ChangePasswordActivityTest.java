@@ -3,6 +3,8 @@ package com.fenvodor.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
+import android.widget.EditText;
+
 import com.fenvodor.R;
 import com.fenvodor.util.AppConstants;
 import com.fenvodor.util.SharedPreference;
@@ -36,19 +38,18 @@ public class ChangePasswordActivityTest extends AccountTestBase {
         String email = newEmail();
         ChangePasswordActivity change = changePassword(email);
         fill(change, "wrong12", "newpass1", "newpass1");
-        waitFor(() -> snack(change) != null);
-        String refused = snack(change);
+        waitSnack(change, "Your current password is incorrect");
 
         fill(change, PASSWORD, "newpass1", "newpass1");
-        waitFor(() -> snack(change) != null && !snack(change).equals(refused));
-        assertEquals("", ((android.widget.EditText) change.findViewById(R.id.old_password)).getText().toString());
+        waitSnack(change, "Your password has been changed");
+        assertEquals("", ((EditText) change.findViewById(R.id.old_password)).getText().toString());
 
         asGuest();
         AccountActivity account = accountFromDrawer();
         type(account, R.id.login_email, email);
         type(account, R.id.login_password, PASSWORD);
         click(account, R.id.login_button);
-        waitFor(() -> snack(account) != null);
+        waitSnack(account, "Invalid e-mail or password");
         assertEquals("0", SharedPreference.getInstance().getValue("customerid"));
         type(account, R.id.login_password, "newpass1");
         click(account, R.id.login_button);

@@ -3,7 +3,9 @@ package com.fenvodor.account;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.fenvodor.R;
 import com.fenvodor.util.AppConstants;
@@ -34,8 +36,8 @@ public class EditProfileActivityTest extends AccountTestBase {
         assertEquals("Annie", customer().getmFirstName());
         assertEquals("5559876543", customer().getmMobileNumber());
 
-        MainActivity main = open(MainActivity.class, new android.content.Intent(edit, MainActivity.class));
-        assertEquals("Annie Smith", ((android.widget.TextView) main.findViewById(R.id.profile_name)).getText().toString());
+        MainActivity main = open(MainActivity.class, new Intent(edit, MainActivity.class));
+        assertEquals("Annie Smith", ((TextView) main.findViewById(R.id.profile_name)).getText().toString());
     }
 
     @Test

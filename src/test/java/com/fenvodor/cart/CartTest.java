@@ -20,6 +20,8 @@ import com.fenvodor.view.AddNewAddress;
 import com.fenvodor.view.CartActivity;
 import com.fenvodor.view.CheckoutActivity;
 import com.fenvodor.view.MainActivity;
+import com.fenvodor.view.ProductDetailActivity;
+import com.fenvodor.view.ProductListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -166,6 +168,25 @@ public class CartTest extends ShopTestBase {
         Intent checkout = shadowOf(cart).getNextStartedActivity();
         assertEquals(CheckoutActivity.class.getName(), checkout.getComponent().getClassName());
         assertTrue(checkout.getStringExtra("address").contains("shipping_address"));
+    }
+
+    @Test
+    public void listAndRelatedRowsFollowInCount() throws Exception {
+        MainActivity home = startHome();
+        add(home, "10", "1", "1");
+        Intent category = new Intent(home, ProductListActivity.class).putExtra("mCategoriesId", "8")
+                .putExtra("categoryName", "Home").putExtra("productCount", "3");
+        ProductListActivity list = Robolectric.buildActivity(ProductListActivity.class, category).setup().get();
+        new ProductListController(list).cartQuantityUpdate("3", "10", "0", "0");
+        waitFor(() -> "3".equals(SharedPreference.getInstance().getValue("cart_count")));
+
+        Intent product = new Intent(home, ProductDetailActivity.class).putExtra("product_id", "11").putExtra("product_name", "Candle");
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, product).setup().get();
+        detail.showProgDialiog();
+        new ProductListController(detail).deleteItem("10", "0");
+        waitFor(() -> "0".equals(SharedPreference.getInstance().getValue("cart_count")));
+        assertEquals(View.GONE, detail.mCartText.getVisibility());
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

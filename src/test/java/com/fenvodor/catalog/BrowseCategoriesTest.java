@@ -2,6 +2,7 @@ package com.fenvodor.catalog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -15,8 +16,6 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 4: Category tab, its sub categories, then a product list; the count rules pick the screen. */
 public class BrowseCategoriesTest extends CatalogTestBase {

@@ -6,18 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.fenvodor.R;
 import com.fenvodor.ShopTestBase;
-import com.fenvodor.database.CategoryProductService;
-import com.fenvodor.database.ProductService;
 import com.fenvodor.fragment.CategoryFragment;
 import com.fenvodor.util.AppConstants;
 import com.fenvodor.view.MainActivity;
@@ -27,21 +24,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Catalogue screens as a user reaches them: the home screen's Category tab, then the screens the
  * rows start, opened with the intents the app built.
  */
 public abstract class CatalogTestBase extends ShopTestBase {
-
-    /** No product pages stored by an earlier test. */
-    @Before
-    public void emptyCache() {
-        new CategoryProductService(RuntimeEnvironment.getApplication()).deleteCategoryProductServiceRecord();
-        new ProductService(RuntimeEnvironment.getApplication()).deleteProductServiceRecord();
-    }
 
     @After
     public void defaultPageSize() {
@@ -110,6 +100,7 @@ public abstract class CatalogTestBase extends ShopTestBase {
 
     /** Names of the products the list screen holds, in order. */
     protected static List<String> names(ProductListActivity list) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView view = (RecyclerView) list.findViewById(R.id.product_list);
         List<String> names = new ArrayList<>();
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

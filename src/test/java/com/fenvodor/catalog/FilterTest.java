@@ -24,6 +24,7 @@ public class FilterTest extends CatalogTestBase {
 
     /** The filter screen the list's Filter choice opens, with the category's attributes in. */
     private static FilterActivity filter(ProductListActivity list, Intent[] started) throws Exception {
+        assertEquals(View.VISIBLE, list.findViewById(R.id.filter_text).getVisibility());
         list.findViewById(R.id.filter_text).performClick();
         started[0] = shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals("productList", started[0].getStringExtra("filter"));
@@ -65,6 +66,7 @@ public class FilterTest extends CatalogTestBase {
 
     @Test
     public void filtersByCheckedOptionsThenClearsThem() throws Exception {
+        home(); // the home answer turns the filter on (filter_enable_status)
         ProductListActivity list = productList("2", "Clothing", "5");
         Intent[] started = new Intent[1];
         FilterActivity filter = filter(list, started);

@@ -2,6 +2,7 @@ package com.fenvodor.catalog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
@@ -9,16 +10,16 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.fenvodor.R;
 import com.fenvodor.util.AppConstants;
 import com.fenvodor.util.SharedPreference;
+import com.fenvodor.view.ProductDetailActivity;
 import com.fenvodor.view.ProductListActivity;
 
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job 5: a category's product list, page by page, as grid or list, from the server or the cache. */
 public class ProductListTest extends CatalogTestBase {
@@ -47,11 +48,10 @@ public class ProductListTest extends CatalogTestBase {
     @Test
     public void storedPagesShowWithoutTheServer() throws Exception {
         assertEquals(Arrays.asList("Canvas Tote Bag", "Leather Backpack"), names(productList("6", "Bags", "2")));
-        sServer.stop();
+        stopServer();
         try {
             assertEquals(Arrays.asList("Canvas Tote Bag", "Leather Backpack"), names(productList("6", "Bags", "2")));
         } finally {
-            sServer = null;
             startServer();
         }
     }
@@ -70,6 +70,12 @@ public class ProductListTest extends CatalogTestBase {
         assertEquals("Stainless steel analogue watch.",
                 ((TextView) row.findViewById(R.id.product_short_description)).getText().toString());
         assertTrue(row.findViewById(R.id.add_to_cart) != null);
+        // a row opens the product detail
+        row.findViewById(R.id.product_name).performClick();
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("8", detail.getStringExtra("product_id"));
+        assertEquals("Steel Watch", detail.getStringExtra("product_name"));
         SharedPreference.getInstance().save("product_list_layout", "1");
     }
 

@@ -1,15 +1,20 @@
 package com.fenvodor.checkout;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.fenvodor.R;
+import com.fenvodor.util.AppConstants;
+import com.fenvodor.util.SharedPreference;
+import com.fenvodor.view.AddNewAddress;
 import com.fenvodor.view.CheckoutActivity;
 import com.fenvodor.view.CreditCardActivity;
 import com.fenvodor.view.OrderConfirmActivity;
@@ -56,7 +61,7 @@ public class CheckoutPaymentTest extends CheckoutTestBase {
         RecyclerView lines = (RecyclerView) checkout.findViewById(R.id.confirm_list);
         waitFor(() -> lines.getAdapter() != null && lines.getChildCount() == 2);
         assertEquals(View.GONE, checkout.findViewById(R.id.payment_panel).getVisibility());
-        assertEquals("Ceramic Mug", ((android.widget.TextView) lines.getChildAt(0).findViewById(R.id.product_name)).getText().toString());
+        assertEquals("Ceramic Mug", ((TextView) lines.getChildAt(0).findViewById(R.id.product_name)).getText().toString());
         assertEquals("Bank wire", text(checkout, R.id.review_payment));
         assertEquals("$ 52.30", text(checkout, R.id.grand_total_value));
 
@@ -71,6 +76,38 @@ public class CheckoutPaymentTest extends CheckoutTestBase {
         checkout.findViewById(R.id.checkout_button).performClick();
         waitFor(() -> checkout.findViewById(R.id.review_panel).getVisibility() == View.VISIBLE);
         checkout.findViewById(R.id.checkout_button).performClick();
-        assertTrue(shadowOf(checkout).getNextStartedActivity().getComponent().getClassName().equals(CreditCardActivity.class.getName()));
+        assertEquals(CreditCardActivity.class.getName(), shadowOf(checkout).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void guestCheckoutOnlyWhenTheShopAllowsIt() throws Exception {
+        SharedPreference pref = SharedPreference.getInstance();
+        pref.save("currency_symbol", "$");
+        pref.save("cart_id", call("c=cart&action=addtocart&id_customer=0&id_product=10&quantity=1&cart_id=0"
+                + "&id_product_attribute=0&store_id=1").getJSONObject("result").getString("cart_id"));
+        pref.save("guest_checkout_status", "1");
+        AddNewAddress form = open(AddNewAddress.class, new Intent().putExtra("fromDefault", "guest"));
+        Spinner country = (Spinner) form.findViewById(R.id.country_spinner);
+        waitFor(() -> country.getCount() > 1);
+        country.setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        type(form, R.id.address_first_name, "Jane");
+        type(form, R.id.address_last_name, "Dolan");
+        type(form, R.id.address_email, "guest@example.com");
+        type(form, R.id.address_phone, "0612345678");
+        type(form, R.id.address_street, "3 rue Lepic");
+        type(form, R.id.address_city, "Paris");
+        type(form, R.id.address_zipcode, "75018");
+        form.findViewById(R.id.address_save).performClick();
+        CheckoutActivity checkout = next(form, CheckoutActivity.class);
+        waitFor(() -> checkout.mPaymentMethodCode != null && text(checkout, R.id.grand_total_value).length() > 0);
+        assertEquals("Jane Dolan", text(checkout, R.id.shipping_address_name));
+        assertEquals("$ 15.45", text(checkout, R.id.grand_total_value));
+        assertEquals("guest@example.com", pref.getValue("email"));
+
+        pref.save("guest_checkout_status", "0");
+        CheckoutActivity refused = open(CheckoutActivity.class, new Intent().putExtra("guest_address", "{\"firstname\":\"Jane\"}"));
+        assertEquals(AppConstants.getTextString(refused, AppConstants.needLoginText), snack(refused));
+        assertEquals(null, refused.mPaymentMethodCode);
     }
 }

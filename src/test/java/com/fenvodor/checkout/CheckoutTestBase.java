@@ -64,9 +64,12 @@ public abstract class CheckoutTestBase extends ShopTestBase {
         JSONObject details = answer.getJSONObject("customerdetails");
         Customer customer = new Customer();
         customer.setmCustomerId(details.getString("id"));
-        customer.setmEmail(email);
-        customer.setmFirstName("Jane");
-        customer.setmLastName("Doe");
+        customer.setmEmail(details.getString("email"));
+        customer.setmFirstName(details.getString("first_name"));
+        customer.setmLastName(details.getString("last_name"));
+        customer.setmMobileNumber(details.getString("mobile_number"));
+        customer.setmProfileImage(details.getString("profile_image"));
+        customer.setmPushEnable(details.getBoolean("push_enable"));
         SharedPreference pref = SharedPreference.getInstance();
         pref.save("sessionid", answer.getString("sessionid"));
         pref.save("customerid", details.getString("id"));

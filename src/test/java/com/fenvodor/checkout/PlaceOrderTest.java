@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -32,7 +33,7 @@ public class PlaceOrderTest extends CheckoutTestBase {
     /** From the review of a checkout, the chosen payment method's screen. */
     private static Intent placeOrder(int paymentRow) throws Exception {
         CheckoutActivity checkout = checkout();
-        ((android.support.v7.widget.RecyclerView) checkout.findViewById(R.id.payment_list)).getChildAt(paymentRow).performClick();
+        ((RecyclerView) checkout.findViewById(R.id.payment_list)).getChildAt(paymentRow).performClick();
         checkout.findViewById(R.id.checkout_button).performClick();
         waitFor(() -> checkout.findViewById(R.id.review_panel).getVisibility() == View.VISIBLE);
         checkout.findViewById(R.id.checkout_button).performClick();
@@ -82,7 +83,7 @@ public class PlaceOrderTest extends CheckoutTestBase {
         assertEquals(View.VISIBLE, order.findViewById(R.id.order_status_message).getVisibility());
         assertEquals("client", OrderConfirmActivity.mPaypalClientId);
         assertEquals("true", cart().getString("status"));
-        assertEquals(0, call("c=confirm&action=myorders&id_customer=" + customer).getJSONArray("result").length());
+        assertEquals(null, call("c=confirm&action=myorders&id_customer=" + customer).optJSONArray("result"));
 
         // The PayPal stand-in refuses the token request itself, and a lookup without a sale is unpaid.
         HttpURLConnection token = (HttpURLConnection) new URL(ApplicationProvider.getApplicationContext().getString(R.string.server_url)

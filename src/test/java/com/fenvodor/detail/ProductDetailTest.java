@@ -15,6 +15,7 @@ import com.fenvodor.R;
 import com.fenvodor.fragment.OverviewFragment;
 import com.fenvodor.util.SharedPreference;
 import com.fenvodor.view.ProductDetailActivity;
+import com.fenvodor.view.ProductListActivity;
 import com.google.android.gms.analytics.GoogleAnalytics;
 
 import java.util.Arrays;
@@ -104,13 +105,14 @@ public class ProductDetailTest extends DetailTestBase {
     public void wishlistToggleNeedsASignedInCustomer() throws Exception {
         final ProductDetailActivity detail = detailFromList("3", "Men", "3", "Oxford Shirt");
         tab(detail, "Overview").findViewById(R.id.overview_wishlist).performClick();
-        assertEquals("Please sign in first", snack(detail));
+        waitFor(() -> "Please sign in first".equals(snack(detail)));
 
         SharedPreference.getInstance().save("customerid", "1");
         final boolean before = detail.mProductDetail.getWishlist();
         tab(detail, "Overview").findViewById(R.id.overview_wishlist).performClick();
         waitFor(() -> detail.mProductDetail.getWishlist() != before);
         assertEquals(before ? "Removed from your wishlist" : "Added to your wishlist", snack(detail));
+        assertTrue(ProductListActivity.sIsWishList);
         tab(detail, "Overview").findViewById(R.id.overview_wishlist).performClick();
         waitFor(() -> detail.mProductDetail.getWishlist() == before);
     }

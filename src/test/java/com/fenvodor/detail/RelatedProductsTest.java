@@ -35,7 +35,7 @@ public class RelatedProductsTest extends DetailTestBase {
         final ProductDetailActivity detail = detailFromList("7", "Watches", "2", "Steel Watch");
         View heart = relatedList(detail).getChildAt(0).findViewById(R.id.wishlist_image);
         heart.performClick();
-        assertEquals("Please sign in first", snack(detail));
+        waitFor(() -> "Please sign in first".equals(snack(detail)));
 
         SharedPreference.getInstance().save("customerid", "1");
         heart.performClick();

@@ -52,10 +52,10 @@ public class ReviewTest extends DetailTestBase {
         final ProductDetailActivity detail = detailFromList("4", "Women", "2", "Summer Dress");
         View reviews = openForm(detail);
         reviews.findViewById(R.id.review_submit).performClick();
-        assertEquals("All fields are mandatory", snack(detail));
+        waitFor(() -> "All fields are mandatory".equals(snack(detail)));
         fill(reviews, "Ann", "Light dress", "Good for summer.");
         reviews.findViewById(R.id.review_submit).performClick();
-        assertEquals("Please rate every criterion", snack(detail));
+        waitFor(() -> "Please rate every criterion".equals(snack(detail)));
     }
 
     /** The Reviews tab with its form open, once the criteria are in. */

@@ -77,13 +77,12 @@ public class HomeScreenTest extends ShopTestBase {
 
     @Test
     public void serverErrorReachesHomePageFailure() throws Exception {
-        sServer.stop();
+        stopServer();
         try {
             final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             waitFor(() -> activity.findViewById(R.id.snackbar_text) != null);
             assertTrue(((TextView) activity.findViewById(R.id.snackbar_text)).getText().toString().endsWith("Error"));
         } finally {
-            sServer = null;
             startServer();
         }
     }

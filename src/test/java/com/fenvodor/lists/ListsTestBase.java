@@ -39,11 +39,11 @@ public abstract class ListsTestBase extends ShopTestBase {
         return activity;
     }
 
-    /** The last activity started so far (the queue of started activities is emptied). */
+    /** The activity started last (Robolectric hands them out newest first); the record is emptied. */
     protected static Intent lastStarted(Activity activity) {
-        Intent last = null;
-        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            last = next;
+        Intent last = shadowOf(activity).getNextStartedActivity();
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // older ones are dropped
         }
         return last;
     }

@@ -18,6 +18,7 @@ import com.fenvodor.R;
 import com.fenvodor.ShopTestBase;
 import com.fenvodor.adapter.PredictiveSearchAdapter;
 import com.fenvodor.adapter.RecentSearchAdapter;
+import com.fenvodor.database.RecentSearchService;
 import com.fenvodor.util.AppConstants;
 import com.fenvodor.util.SharedPreference;
 import com.fenvodor.view.FilterActivity;
@@ -39,12 +40,16 @@ public class SearchTest extends ShopTestBase {
 
     private MainActivity mMain;
 
-    /** The app's start; its return clears the search state the same way (MainActivity.refreshActivity). */
+    /**
+     * The app's start; the search state is cleared as MainActivity.refreshActivity does when the
+     * home screen shows again, and the recent keywords of earlier tests are dropped.
+     */
     @Before
     public void startHome() throws Exception {
         SearchActivity.mSearchText = SearchActivity.mCategoryId = SearchActivity.mCategoryName = SearchActivity.mFilterName = "";
         mMain = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> mMain.mMainPageList != null);
+        new RecentSearchService(mMain).deleteRecentSearchRecord();
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> screen) {
@@ -75,9 +80,7 @@ public class SearchTest extends ShopTestBase {
     /** The texts of a list's rows once it shows count rows. */
     private static List<String> rows(Activity a, int listId, int textId, int count) throws Exception {
         RecyclerView list = (RecyclerView) a.findViewById(listId);
-        try {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count && list.getChildCount() == count);
-        } catch (AssertionError e) { System.out.println("DEBUG adapter=" + list.getAdapter() + " items=" + (list.getAdapter()==null?-1:list.getAdapter().getItemCount()) + " children=" + list.getChildCount() + " w=" + list.getWidth() + " h=" + list.getHeight() + " shown=" + list.isShown()); throw e; }
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             texts.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
