@@ -63,6 +63,19 @@ public class HomePageController {
         MyApplication.NetworkCall(url, jsonParams, versionResponse);
     }
 
+    /**
+     * Method: getHomeProducts
+     * The products of the home product strip, answered to the caller's callback.
+     * @param volleyCallback
+     */
+    public void getHomeProducts(VolleyCallback volleyCallback) {
+        String url = AppConstants.sCategoriesController;
+        Map<String, String> jsonParams = new HashMap<>();
+        jsonParams.put("action", AppConstants.sHomeProducts);
+        jsonParams.put("id_customer", SharedPreference.getInstance().getValue("customerid"));
+        MyApplication.NetworkCall(url, jsonParams, volleyCallback);
+    }
+
     VolleyCallback homePageResponse = new VolleyCallback() {
         @Override
         public void Success(String result) {

@@ -362,6 +362,7 @@ public class ProductListActivity extends BaseActivity {
      * The row already shows the new quantity.
      */
     public void updateQuantityView(CartQuantityModel model, String quantity, String position) {
+        cartCount();
         hideProgDialog();
     }
 
@@ -370,6 +371,7 @@ public class ProductListActivity extends BaseActivity {
      * The row already shows its add button again.
      */
     public void updateDeleteView(CartDeleteModel model) {
+        cartCount();
         hideProgDialog();
     }
 

@@ -229,6 +229,7 @@ public class SearchActivity extends BaseActivity {
      * The row already shows the new quantity.
      */
     public void updateQuantityView(CartQuantityModel model, String quantity, String position) {
+        cartCount();
         hideProgDialog();
     }
 
@@ -237,6 +238,7 @@ public class SearchActivity extends BaseActivity {
      * The row already shows its add button again.
      */
     public void updateDeleteView(CartDeleteModel model) {
+        cartCount();
         hideProgDialog();
     }
 

@@ -54,6 +54,8 @@ public class HomeScreenTest extends ShopTestBase {
         assertEquals(theme, ((ColorDrawable) activity.mToolbar.getBackground()).getColor());
         TabLayout tabs = (TabLayout) activity.findViewById(R.id.tab_layout);
         assertEquals(2, tabs.getTabCount());
+        RecyclerView products = (RecyclerView) activity.findViewById(R.id.home_product_recycler_view);
+        waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() > 0);
 
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
