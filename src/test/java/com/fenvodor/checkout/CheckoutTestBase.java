@@ -27,6 +27,7 @@ import java.net.URL;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A signed-in customer with a cart on the shop server stand-in (made through the server's own
@@ -101,6 +102,8 @@ public abstract class CheckoutTestBase extends ShopTestBase {
         String address = call("c=checkout&action=checkoutaddress&id_customer=" + SharedPreference.getInstance().getValue("customerid")).toString();
         CheckoutActivity checkout = open(CheckoutActivity.class, new Intent().putExtra("address", address));
         waitFor(() -> checkout.mPaymentMethodCode != null && ((TextView) checkout.findViewById(R.id.grand_total_value)).length() > 0);
+        // the first carrier's shipping price has come back
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         return checkout;
     }
 
