@@ -42,7 +42,6 @@ abstract class Catalog {
     /** Attribute name to its id and to its known values (lower case). */
     final Map<String, String> mAttrIds = new LinkedHashMap<>();
     final Map<String, Set<String>> mAttrValues = new HashMap<>();
-    final Map<String, String> mFeatureIds = new LinkedHashMap<>();
     final List<JsonObject> mReviews = new ArrayList<>();
 
     Catalog(JsonObject data) {
@@ -420,8 +419,7 @@ abstract class Catalog {
         }
         List<JsonObject> features = new ArrayList<>();
         for (Map.Entry<String, JsonElement> f : p.getAsJsonObject("features").entrySet()) {
-            mFeatureIds.putIfAbsent(f.getKey(), String.valueOf(mFeatureIds.size() + 1));
-            features.add(o("id_feature", mFeatureIds.get(f.getKey()), "name", f.getKey(), "value", f.getValue()));
+            features.add(o("name", f.getKey(), "value", f.getValue()));
         }
         List<JsonObject> reviews = new ArrayList<>();
         double sum = 0;
@@ -434,15 +432,13 @@ abstract class Catalog {
         }
         JsonObject info = put(prices(p, r), "name", tr(p.get("name"), r), "category", tr(mCategories.get(str(p, "cat")).get("name"), r),
                 "description", tr(p.get("desc"), r), "description_short", tr(p.get("short"), r),
-                "stock", String.valueOf(totalStock(id)), "quantity", totalStock(id), "minimum_quantity", "1",
+                "stock", String.valueOf(totalStock(id)), "quantity", totalStock(id),
                 "is_tax_dispay", taxFlag(), "tax_dispay", taxRate(), "ribbon_enabled", reduced(p), "ribbon", ribbons(p, r));
         return ok("result", o("productinfo", info, "features", features, "keyvalues", keyValues(p),
                 "custom_attributes", customAttributes(p, r), "image", images,
                 "average_rating", reviews.isEmpty() ? 0.0 : round2(sum / reviews.size()), "review_count", reviews.size(),
                 "product_reviews", reviews, "wishlist", wished(r.s("id_customer"), id),
-                "guest_comment", mSettings.get("guest_comment").getAsBoolean(), "sku", str(p, "sku"), "is_custom", 0,
-                "is_custom_required", false, "estimated_shipping_from", "", "estimated_shipping_to", "", "shipping_notes", "",
-                "ribbon", ribbon(reduced(p), r)));
+                "guest_comment", flag(mSettings, "guest_comment"), "ribbon", ribbon(reduced(p), r)));
     }
 
     /** Average of a review's criteria stars. */
@@ -484,7 +480,7 @@ abstract class Catalog {
         if (p == null) {
             return fail(msg("productNotFound", r));
         }
-        if ((customer.isEmpty() || customer.equals("0")) && !mSettings.get("guest_comment").getAsBoolean()) {
+        if ((customer.isEmpty() || customer.equals("0")) && !flag(mSettings, "guest_comment")) {
             return fail(msg("needLoginText", r));
         }
         JsonObject ratings = new JsonObject();
@@ -506,14 +502,14 @@ abstract class Catalog {
 
     // ---- search ----
 
+    /** Whether the product's name, in any language, contains the (lower case) text. */
     boolean matches(JsonObject p, String text) {
-        StringBuilder all = new StringBuilder();
-        for (JsonElement e : new JsonElement[]{p.get("name")}) {
-            for (Map.Entry<String, JsonElement> t : e.getAsJsonObject().entrySet()) {
-                all.append(t.getValue().getAsString().toLowerCase()).append(' ');
+        for (Map.Entry<String, JsonElement> t : p.getAsJsonObject("name").entrySet()) {
+            if (t.getValue().getAsString().toLowerCase().contains(text)) {
+                return true;
             }
         }
-        return all.toString().contains(text);
+        return false;
     }
 
     private List<JsonObject> search(Req r) {

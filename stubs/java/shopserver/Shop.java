@@ -41,7 +41,6 @@ final class Shop extends Catalog {
         String carrier = "";
         String shipId = "";
         String billId = "";
-        String email = "";
         /** Guest checkout addresses as sent by the app. */
         JsonObject ship;
         JsonObject bill;
@@ -206,7 +205,7 @@ final class Shop extends Catalog {
 
     private JsonObject updateProfile(Req r) {
         JsonObject c = customer(r.s("id_customer")), other = byEmail(r.s("email"));
-        String error = c == null ? "unknownCustomer"
+        String error = c == null ? "needLoginText"
                 : r.s("firstname").isEmpty() || r.s("lastname").isEmpty() || r.s("email").isEmpty() ? "missingFields"
                 : !isEmail(r.s("email")) ? "invalidEmailText" : other != null && other != c ? "emailUsed" : null;
         if (error != null) {
@@ -219,7 +218,7 @@ final class Shop extends Catalog {
 
     private JsonObject updatePassword(Req r) {
         JsonObject c = customer(r.s("id_customer"));
-        String error = c == null ? "unknownCustomer" : !str(c, "password").equals(r.s("old_passwd")) ? "wrongPassword"
+        String error = c == null ? "needLoginText" : !str(c, "password").equals(r.s("old_passwd")) ? "wrongPassword"
                 : r.s("new_passwd").length() < 5 ? "pwdInvalidText" : null;
         if (error != null) {
             return fail(msg(error, r));
@@ -241,7 +240,7 @@ final class Shop extends Catalog {
     private JsonObject pushEnable(Req r) {
         JsonObject c = customer(r.s("id_customer"));
         if (c == null) {
-            return o("status", "false", "result", false, "message", msg("needLoginText", r), "errormsg", msg("needLoginText", r));
+            return fail(msg("needLoginText", r), "result", false, "message", msg("needLoginText", r));
         }
         boolean on = r.s("push_enable").matches("(?i)1|true|yes|on|enabled?");
         c.addProperty("push_enable", on);
@@ -288,7 +287,7 @@ final class Shop extends Catalog {
         return addresses(c).size() > 0 ? addresses(c).get(0).getAsJsonObject() : null;
     }
 
-    /** A stored address in the keys of MyAdditionalAddressResult (also used for checkout and orders). */
+    /** A stored or guest address (same keys) in the keys of MyAdditionalAddressResult (also used for checkout and orders). */
     private JsonObject address(JsonObject a, Req r) {
         JsonObject country = find(mData.getAsJsonArray("countries"), "id", str(a, "id_country"));
         JsonObject state = country == null ? null : find(country.getAsJsonArray("states"), "id", str(a, "id_state"));
@@ -296,24 +295,6 @@ final class Shop extends Catalog {
                 "lastname", str(a, "lastname"), "street", str(a, "street"), "city", str(a, "city"), "postcode", str(a, "postcode"),
                 "telephone", str(a, "telephone"), "id_country", str(a, "id_country"), "id_state", str(a, "id_state"),
                 "country", str(country, "name"), "region", str(state, "name"), "is_default_address", flag(a, "default"));
-    }
-
-    private static String pick(JsonObject o, String... keys) {
-        for (String k : keys) {
-            if (!str(o, k).isEmpty()) {
-                return str(o, k);
-            }
-        }
-        return "";
-    }
-
-    /** A guest checkout address (JSON sent with the payment call), read leniently. */
-    private JsonObject guestAddress(JsonObject g, Req r) {
-        JsonObject a = address(o("firstname", pick(g, "firstname", "first_name", "fname"), "lastname", pick(g, "lastname", "last_name", "lname"),
-                "street", pick(g, "street", "address", "address1"), "city", pick(g, "city"), "postcode", pick(g, "postcode", "zipcode", "zip"),
-                "telephone", pick(g, "telephone", "phone"), "id_country", pick(g, "id_country", "country_id"),
-                "id_state", pick(g, "id_state", "region_id")), r);
-        return str(a, "country").isEmpty() ? put(a, "country", pick(g, "country")) : a;
     }
 
     private JsonObject getAddresses(Req r) {
@@ -452,7 +433,6 @@ final class Shop extends Catalog {
         JsonObject c = customer(r.s("id_customer"));
         JsonArray w = c == null ? new JsonArray() : c.getAsJsonArray("wishlist");
         JsonObject entry = find(w, "id_wishlist", r.s("id_wishlist"));
-        entry = entry != null ? entry : find(w, "id_product", r.s("id_product"));
         if (entry == null) {
             return fail(msg(c == null ? "needLoginText" : "notInWishlist", r));
         }
@@ -489,13 +469,10 @@ final class Shop extends Catalog {
         return null;
     }
 
+    /** A voucher by its id or its code. */
     private JsonObject coupon(String key) {
-        for (JsonObject cp : list(mData.getAsJsonArray("coupons"))) {
-            if (str(cp, "id").equals(key) || str(cp, "code").equalsIgnoreCase(key)) {
-                return cp;
-            }
-        }
-        return null;
+        JsonObject cp = find(mData.getAsJsonArray("coupons"), "id", key);
+        return cp != null ? cp : find(mData.getAsJsonArray("coupons"), "code", key);
     }
 
     private JsonObject carrier(String id) {
@@ -630,7 +607,7 @@ final class Shop extends Catalog {
     private JsonObject[] cartAddresses(Cart c, Req r) {
         JsonObject cust = customer(c.customer);
         if (cust == null) {
-            return c.ship == null ? null : new JsonObject[]{guestAddress(c.ship, r), guestAddress(c.bill, r)};
+            return c.ship == null ? null : new JsonObject[]{address(c.ship, r), address(c.bill, r)};
         }
         JsonObject ship = find(addresses(cust), "id_address", c.shipId), bill = find(addresses(cust), "id_address", c.billId);
         ship = ship != null ? ship : defaultAddress(cust);
@@ -665,7 +642,6 @@ final class Shop extends Catalog {
             c.customer = "0";
             c.ship = parseObject(r.s("shippingaddressdata"));
             c.bill = bill == null || r.s("same").equals("1") ? c.ship : bill;
-            c.email = r.s("email");
         }
         return cartAddresses(c, r) == null ? fail(msg("noAddress", r)) : ok("result", paymentResult(c, r));
     }
@@ -721,8 +697,8 @@ final class Shop extends Catalog {
         }
         double[] t = totals(c);
         String ref = String.format(Locale.US, "%06d", mOrders.size() + 1);
-        mOrders.add(o("id", String.valueOf(mOrders.size() + 1), "reference", ref, "id_customer", c.customer, "email", c.email,
-                "date", now(), "rate", r.rate, "sign", r.sign, "payment", str(pay, "code"), "carrier", str(carrier(c.carrier), "id"),
+        mOrders.add(o("reference", ref, "id_customer", c.customer, "date", now(), "rate", r.rate, "sign", r.sign,
+                "payment", str(pay, "code"), "carrier", str(carrier(c.carrier), "id"),
                 "lines", lines, "totals", o("subtotal", t[0], "discount", t[1], "shipping", t[2], "tax", t[3], "grand", t[5]),
                 "shipping_address", addr[0], "billing_address", addr[1]));
         c.closed = true;

@@ -24,7 +24,10 @@ import com.fenvodor.view.MainActivity;
 import com.j256.ormlite.dao.Dao;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+
+import org.json.JSONObject;
 
 /**
  * Loads the home screen: the full home response (getCategoryList), or, once it is stored, the
@@ -85,7 +88,7 @@ public class HomePageController {
                     saveHomePage(mHomePage.getResult());
                     ((MainActivity) mContext).homePageSuccess(mHomePage);
                 } else {
-                    ((MainActivity) mContext).homePageFailure(new org.json.JSONObject(result).getString("errormsg"));
+                    ((MainActivity) mContext).homePageFailure(new JSONObject(result).getString("errormsg"));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -110,7 +113,7 @@ public class HomePageController {
                         && version.getHomepageVersion().equals(SharedPreference.getInstance().getValue("homepage_version"))
                         && version.getProductSettingVersion().equals(SharedPreference.getInstance().getValue("product_setting_version"))) {
                     CategoryService categoryService = new CategoryService(mContext);
-                    java.util.List<Category> categoryList = categoryService.retrieveCategoryList();
+                    List<Category> categoryList = categoryService.retrieveCategoryList();
                     for (Category category : categoryList) {
                         category.setCategories(categoryService.retrieveExpandCategory(category.getIdCategory()));
                     }
@@ -149,18 +152,15 @@ public class HomePageController {
         pref.save("wishlist_enable_status", mainPage.getWishlistEnableStatus());
         pref.save("filter_enable_status", mainPage.getFilterEnableStatus());
         pref.save("google_tracking", mainPage.getGoogleTracking());
-        pref.save("tax_display", mainPage.getTaxDisplay());
         pref.save("call_back_number", mainPage.getCallBackNumber());
         pref.save("zopim_id", mainPage.getZopimId());
         pref.save("guest_checkout_status", mainPage.getGuestCheckoutStatus());
-        pref.save("paypal_mode", mainPage.getPaypalMode());
         pref.save("paypal_client_id", mainPage.getPaypalClientId());
         pref.save("paypal_secret_key", mainPage.getPaypalSecretKey());
         pref.save("store_locatore_status", mainPage.getStoreLocatoreStatus());
         pref.save("catalog_version", mainPage.getCatalogVersion());
         pref.save("homepage_version", mainPage.getHomepageVersion());
         pref.save("product_setting_version", mainPage.getProductSettingVersion());
-        pref.save("stock_management_status", mainPage.getStockManagementStatus());
         pref.save("coupon_section_display", mainPage.getCouponSectionDisplay());
         pref.save("cart_section_display", mainPage.getCartSectionDisplay());
         pref.save("cart_count", mainPage.getCartCount());

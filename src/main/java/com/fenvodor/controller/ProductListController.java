@@ -72,7 +72,6 @@ public class ProductListController {
     private CategoryProduct mCategoryProduct;
     public boolean mWishListStatus;
     private PredictiveSearchModel mPredictiveSearchModel;
-    private SubCategory mSubCategory;
 
     //Constructor for ProductListController
     public ProductListController(Context mContext) {
@@ -835,7 +834,7 @@ public class ProductListController {
         public void Success(String result) {
             try {
                 JSONObject mResultObject = new JSONObject(result);
-                mSubCategory = MyApplication.getGsonInstance().fromJson(result, SubCategory.class);
+                SubCategory mSubCategory = MyApplication.getGsonInstance().fromJson(result, SubCategory.class);
                 if (mSubCategory.getStatus().equalsIgnoreCase("true")) {
                     ((SubCategoryActivity) mContext).updateView(mSubCategory);
                 } else {

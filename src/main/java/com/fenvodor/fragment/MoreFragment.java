@@ -16,6 +16,7 @@ import com.fenvodor.util.AppConstants;
 import com.fenvodor.util.SharedPreference;
 import com.fenvodor.view.AccountActivity;
 import com.fenvodor.view.ContactUsActivity;
+import com.fenvodor.view.EditProfileActivity;
 import com.fenvodor.view.MainActivity;
 import com.fenvodor.view.MyAddressActivity;
 import com.fenvodor.view.MyOrdersActivity;
@@ -89,8 +90,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
                 needLogin = false;
                 break;
             default:
-                screen = AccountActivity.class;
-                needLogin = false;
+                screen = EditProfileActivity.class;
         }
         if (needLogin && SharedPreference.getInstance().getValue("customerid").equals("0")) {
             screen = AccountActivity.class;

@@ -1,66 +1,7 @@
 package com.fenvodor.model;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
 /**
- * One saved address of the checkout address list, keyed like MyAdditionalAddressResult.
+ * One saved address of the checkout address list: the keys of MyAdditionalAddressResult.
  */
-public class ChangeAddressModel {
-    @Expose
-    @SerializedName("city")
-    private String city;
-    @Expose
-    @SerializedName("country")
-    private String country;
-    @Expose
-    @SerializedName("firstname")
-    private String firstname;
-    @Expose
-    @SerializedName("id_address")
-    private String idAddress;
-    @Expose
-    @SerializedName("lastname")
-    private String lastname;
-    @Expose
-    @SerializedName("postcode")
-    private String postcode;
-    @Expose
-    @SerializedName("street")
-    private String street;
-    @Expose
-    @SerializedName("telephone")
-    private String telephone;
-
-    public String getCity() {
-        return city;
-    }
-
-    public String getCountry() {
-        return country;
-    }
-
-    public String getFirstname() {
-        return firstname;
-    }
-
-    public String getIdAddress() {
-        return idAddress;
-    }
-
-    public String getLastname() {
-        return lastname;
-    }
-
-    public String getPostcode() {
-        return postcode;
-    }
-
-    public String getStreet() {
-        return street;
-    }
-
-    public String getTelephone() {
-        return telephone;
-    }
+public class ChangeAddressModel extends MyAdditionalAddressResult {
 }

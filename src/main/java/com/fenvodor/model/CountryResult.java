@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One country of the country list. toString gives the name, for spinner adapters.
+ * One country of the country list.
  */
 public class CountryResult {
     @Expose
@@ -19,11 +19,6 @@ public class CountryResult {
     }
 
     public String getName() {
-        return name;
-    }
-
-    @Override
-    public String toString() {
         return name;
     }
 }

@@ -20,10 +20,6 @@ public class MultipleLanguageValue {
     @SerializedName("value")
     private String value;
 
-    public String getCode() {
-        return code;
-    }
-
     public String getValue() {
         return value;
     }

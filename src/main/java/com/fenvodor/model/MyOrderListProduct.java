@@ -8,24 +8,14 @@ import com.google.gson.annotations.SerializedName;
  */
 public class MyOrderListProduct {
     @Expose
-    @SerializedName("id_product")
-    private String idProduct;
-    @Expose
     @SerializedName("image")
     private String image;
     @Expose
     @SerializedName("name")
     private String name;
     @Expose
-    @SerializedName("price")
-    private String price;
-    @Expose
     @SerializedName("qty")
     private String qty;
-
-    public String getIdProduct() {
-        return idProduct;
-    }
 
     public String getImage() {
         return image;
@@ -33,10 +23,6 @@ public class MyOrderListProduct {
 
     public String getName() {
         return name;
-    }
-
-    public String getPrice() {
-        return price;
     }
 
     public String getQty() {

@@ -6,7 +6,7 @@ package com.fenvodor.paypal;
 public class Base64 {
 
 	public static byte[] encodeBase64(byte[] binaryData) {
-		return java.util.Base64.getEncoder().encode(binaryData);
+		return android.util.Base64.encode(binaryData, android.util.Base64.NO_WRAP);
 	}
 
 }

@@ -169,7 +169,6 @@ public class AccountActivity extends BaseActivity {
         LoginValues values = new LoginValues();
         values.setEmail(mLoginEmail.getText().toString().trim());
         values.setPassword(mLoginPassword.getText().toString());
-        values.setCartId(SharedPreference.getInstance().getValue("cart_id"));
         values.setAndroidId(SharedPreference.getInstance().getValue("fcm_token"));
         if (mCommonValidation.loginValidation(this, values)) {
             showProgDialiog();
@@ -207,18 +206,16 @@ public class AccountActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PICK_IMAGE && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
-            mImageFile = copyPicture(this, data.getData());
-            if (mImageFile != null) {
-                Picasso.with(this).load(mImageFile).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).resize(200, 200).centerCrop().into(mRegisterImage);
-            }
+            mImageFile = copyPicture(this, data.getData(), mRegisterImage);
         }
     }
 
     /**
      * Method: copyPicture
-     * @return the file holding the picture at uri, or null if it cannot be read
+     * Copies the picture at uri to a file and shows it in view.
+     * @return the file holding the picture, or null if it cannot be read
      */
-    public static File copyPicture(Activity activity, Uri uri) {
+    public static File copyPicture(Activity activity, Uri uri, ImageView view) {
         File file = new File(activity.getCacheDir(), "profile_image");
         try (InputStream in = activity.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(file)) {
@@ -227,34 +224,27 @@ public class AccountActivity extends BaseActivity {
             while ((read = in.read(buffer)) != -1) {
                 out.write(buffer, 0, read);
             }
-            return file;
         } catch (Exception e) {
             e.printStackTrace();
             return null;
         }
-    }
-
-    /**
-     * Method: updateLogin
-     */
-    public void updateLogin() {
-        hideProgDialog();
-        openHome();
+        Picasso.with(activity).load(file).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).resize(200, 200).centerCrop().into(view);
+        return file;
     }
 
     /**
      * Method: updateCreateAccount
      */
     public void updateCreateAccount() {
-        hideProgDialog();
-        openHome();
+        updateLogin();
     }
 
     /**
-     * Method: openHome
+     * Method: updateLogin
      * Restarts MainActivity, which reads the signed-in customer in onCreate.
      */
-    private void openHome() {
+    public void updateLogin() {
+        hideProgDialog();
         Intent intent = new Intent(this, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);

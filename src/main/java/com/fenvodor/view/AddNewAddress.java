@@ -193,6 +193,7 @@ public class AddNewAddress extends BaseActivity {
             address.put("city", values.getCity());
             address.put("postcode", values.getZipcode());
             address.put("id_country", mCountryId);
+            address.put("country", mCountryName);
             address.put("id_state", mStateId == null ? "" : mStateId);
         } catch (Exception e) {
             e.printStackTrace();

@@ -103,7 +103,6 @@ public class ChangePasswordActivity extends BaseActivity {
      * @param message
      */
     public void changePasswordFailure(String message) {
-        hideProgDialog();
-        snackBar(message);
+        failure(message);
     }
 }

@@ -85,7 +85,6 @@ public class CmsActivity extends BaseActivity {
      * @param message
      */
     public void cmsFailure(String message) {
-        hideProgDialog();
-        snackBar(message);
+        failure(message);
     }
 }

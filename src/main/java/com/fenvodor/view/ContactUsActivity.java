@@ -110,7 +110,6 @@ public class ContactUsActivity extends BaseActivity {
      * @param message
      */
     public void contactUsFailure(String message) {
-        hideProgDialog();
-        snackBar(message);
+        failure(message);
     }
 }

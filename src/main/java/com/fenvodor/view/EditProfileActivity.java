@@ -15,7 +15,6 @@ import com.fenvodor.util.CommonValidation;
 import com.fenvodor.util.InternetCheck;
 import com.fenvodor.util.MyApplication;
 import com.fenvodor.util.SharedPreference;
-import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
@@ -101,7 +100,7 @@ public class EditProfileActivity extends BaseActivity {
         mLastName.setText(mCustomer.getmLastName());
         mEmail.setText(mCustomer.getmEmail());
         mMobileNumber.setText(mCustomer.getmMobileNumber());
-        if (mImageFile == null && !mCustomer.getmProfileImage().isEmpty()) {
+        if (!mCustomer.getmProfileImage().isEmpty()) {
             Picasso.with(this)
                     .load(mCustomer.getmProfileImage())
                     .placeholder(R.drawable.ic_profile)
@@ -149,10 +148,7 @@ public class EditProfileActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == AccountActivity.PICK_IMAGE && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
-            mImageFile = AccountActivity.copyPicture(this, data.getData());
-            if (mImageFile != null) {
-                Picasso.with(this).load(mImageFile).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).resize(200, 200).centerCrop().into(mProfileImage);
-            }
+            mImageFile = AccountActivity.copyPicture(this, data.getData(), mProfileImage);
         }
     }
 

@@ -13,7 +13,6 @@ import com.fenvodor.model.MyOrderDetailBillingaddress;
 import com.fenvodor.model.MyOrderDetailItem;
 import com.fenvodor.model.MyOrderDetailMain;
 import com.fenvodor.model.MyOrderDetailOrderData;
-import com.fenvodor.model.MyOrderDetailShippingAddress;
 import com.fenvodor.util.AppConstants;
 import com.fenvodor.util.InternetCheck;
 import com.fenvodor.util.MyApplication;
@@ -30,9 +29,8 @@ public class MyOrdersDetailsActivity extends BaseActivity {
     private LinearLayout mItemsLayout;
     private LoginController mLoginController;
     private String mOrderId;
-    private TextView mOrderIdText, mOrderDateText, mOrderStatusText, mItemsLabel, mShippingLabel,
-            mShippingAddressText, mShippingMethodText, mBillingLabel, mBillingAddressText,
-            mPaymentMethodText, mSummaryLabel, mTotalsText, mGrandTotalText;
+    private TextView mOrderIdText, mOrderDateText, mOrderStatusText, mShippingAddressText,
+            mShippingMethodText, mBillingAddressText, mPaymentMethodText, mTotalsText, mGrandTotalText;
 
     /**
      * Method: initializedLayout
@@ -80,14 +78,10 @@ public class MyOrdersDetailsActivity extends BaseActivity {
         mOrderIdText = (TextView) findViewById(R.id.detail_order_id);
         mOrderDateText = (TextView) findViewById(R.id.detail_order_date);
         mOrderStatusText = (TextView) findViewById(R.id.detail_order_status);
-        mItemsLabel = (TextView) findViewById(R.id.detail_items_label);
-        mShippingLabel = (TextView) findViewById(R.id.detail_shipping_label);
         mShippingAddressText = (TextView) findViewById(R.id.detail_shipping_address);
         mShippingMethodText = (TextView) findViewById(R.id.detail_shipping_method);
-        mBillingLabel = (TextView) findViewById(R.id.detail_billing_label);
         mBillingAddressText = (TextView) findViewById(R.id.detail_billing_address);
         mPaymentMethodText = (TextView) findViewById(R.id.detail_payment_method);
-        mSummaryLabel = (TextView) findViewById(R.id.detail_summary_label);
         mTotalsText = (TextView) findViewById(R.id.detail_totals);
         mGrandTotalText = (TextView) findViewById(R.id.detail_grand_total);
 
@@ -103,10 +97,10 @@ public class MyOrdersDetailsActivity extends BaseActivity {
      * Method: address
      * The lines of an address: name, street, postcode and city, country, telephone.
      */
-    private String address(String firstname, String lastname, String street, String postcode,
-                           String city, String country, String telephone) {
-        return firstname + " " + lastname + "\n" + street + "\n" + postcode + " " + city + "\n"
-                + country + "\n" + telephone;
+    private String address(MyOrderDetailBillingaddress address) {
+        return address.getFirstname() + " " + address.getLastname() + "\n" + address.getStreet() + "\n"
+                + address.getPostcode() + " " + address.getCity() + "\n" + address.getCountry() + "\n"
+                + address.getTelephone();
     }
 
     public void informationSuccess(MyOrderDetailMain main) {
@@ -118,7 +112,6 @@ public class MyOrdersDetailsActivity extends BaseActivity {
         mOrderDateText.setText(order.getOrderDate());
         mOrderStatusText.setText(order.getStatus());
 
-        mItemsLabel.setText(getString(R.string.order_items));
         mItemsLayout.removeAllViews();
         for (MyOrderDetailItem item : order.getItems()) {
             View row = LayoutInflater.from(this).inflate(R.layout.myorders_detail_item, mItemsLayout, false);
@@ -131,19 +124,12 @@ public class MyOrdersDetailsActivity extends BaseActivity {
             mItemsLayout.addView(row);
         }
 
-        MyOrderDetailShippingAddress shipping = order.getShippingAddress();
-        mShippingLabel.setText(getString(R.string.order_shipping_address));
-        mShippingAddressText.setText(address(shipping.getFirstname(), shipping.getLastname(), shipping.getStreet(),
-                shipping.getPostcode(), shipping.getCity(), shipping.getCountry(), shipping.getTelephone()));
+        mShippingAddressText.setText(address(order.getShippingAddress()));
         mShippingMethodText.setText(getString(R.string.order_shipping_method, order.getShippingMethod()));
 
-        MyOrderDetailBillingaddress billing = order.getBillingaddress();
-        mBillingLabel.setText(getString(R.string.order_billing_address));
-        mBillingAddressText.setText(address(billing.getFirstname(), billing.getLastname(), billing.getStreet(),
-                billing.getPostcode(), billing.getCity(), billing.getCountry(), billing.getTelephone()));
+        mBillingAddressText.setText(address(order.getBillingaddress()));
         mPaymentMethodText.setText(getString(R.string.order_payment_method, order.getPaymentMethod()));
 
-        mSummaryLabel.setText(getString(R.string.order_summary));
         mTotalsText.setText(getString(R.string.order_sub_total, currencySymbol + order.getSubTotal()) + "\n"
                 + getString(R.string.order_shipping_amount, currencySymbol + order.getShippingAmount()) + "\n"
                 + getString(R.string.order_tax_amount, currencySymbol + order.getTaxAmount()) + "\n"

@@ -2,6 +2,7 @@ package com.fenvodor.view;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -21,8 +22,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Places the order with the payment method chosen in CheckoutActivity (extras "payment_code",
- * "payment_name", "identifier") and shows the result: the reference, the total and the bank-wire
+ * Places the order with the payment method chosen in CheckoutActivity (extras "payment_code" and
+ * "identifier") and shows the result: the reference, the total and the bank-wire
  * or cheque details. With identifier "paypal" the PayPal transaction is looked up first, with the
  * PayPal account of the settings, and the order is placed only for an approved sale.
  */
@@ -138,17 +139,13 @@ public class OrderConfirmActivity extends BaseActivity {
         mOrderReference.setText(getString(R.string.order_reference, reference));
         mOrderTotal.setText(getString(R.string.order_total,
                 SharedPreference.getInstance().getValue("currency_symbol") + " " + result.getGrandtotal()));
-        if (orderDetail != null && !isEmpty(orderDetail.getBankWireOwner())) {
+        if (orderDetail != null && !TextUtils.isEmpty(orderDetail.getBankWireOwner())) {
             mPaymentDetails.setText(getString(R.string.order_bank_wire, orderDetail.getBankWireOwner(),
                     orderDetail.getBankWireDetails(), orderDetail.getBankWireAddress()));
-        } else if (chequeDetail != null && !isEmpty(chequeDetail.getChequeName())) {
+        } else if (chequeDetail != null && !TextUtils.isEmpty(chequeDetail.getChequeName())) {
             mPaymentDetails.setText(getString(R.string.order_cheque, chequeDetail.getChequeName(),
                     chequeDetail.getChequeAddress()));
         }
-    }
-
-    private static boolean isEmpty(String value) {
-        return value == null || value.isEmpty();
     }
 
     /**
@@ -188,7 +185,6 @@ public class OrderConfirmActivity extends BaseActivity {
      */
     @Override
     public void failure(String message) {
-        hideProgDialog();
         if ("paypal".equals(mIdentifier)) {
             mStatusTitle.setText(getString(R.string.order_paypal_unpaid));
         } else {
@@ -196,6 +192,6 @@ public class OrderConfirmActivity extends BaseActivity {
         }
         mStatusMessage.setVisibility(View.VISIBLE);
         mStatusMessage.setText(message);
-        snackBar(message);
+        super.failure(message);
     }
 }

@@ -95,7 +95,6 @@ public class ProductListActivity extends BaseActivity {
         mTitle.setVisibility(View.VISIBLE);
         mTitle.setText(mCategoryName);
         mCartIcon.setVisibility(View.VISIBLE);
-        cartCount();
 
         mMainLayout = (RelativeLayout) findViewById(R.id.main_layout);
         mProductListView = (RecyclerView) findViewById(R.id.product_list);
@@ -119,7 +118,8 @@ public class ProductListActivity extends BaseActivity {
                 LinearLayoutManager mManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 if (!mIsLoading && mProductList.size() < mProductCount
                         && mManager.findLastVisibleItemPosition() >= mProductList.size() - 1) {
-                    nextPage();
+                    mCurrentPage++;
+                    loadPage();
                 }
             }
         });
@@ -173,18 +173,6 @@ public class ProductListActivity extends BaseActivity {
         mCurrentPage = 1;
         mProductList.clear();
         mProductListAdapter.notifyDataSetChanged();
-        mIsLoading = true;
-        showProgDialiog();
-        loadPage();
-    }
-
-    /**
-     * Method: nextPage
-     */
-    private void nextPage() {
-        mCurrentPage++;
-        mIsLoading = true;
-        showProgDialiog();
         loadPage();
     }
 
@@ -193,6 +181,8 @@ public class ProductListActivity extends BaseActivity {
      * Requests mCurrentPage of the filtered, sorted or plain list.
      */
     private void loadPage() {
+        mIsLoading = true;
+        showProgDialiog();
         if (mFilterValue != null) {
             mProductListController.produtFilter(mCategoryId, "" + mCurrentPage, mFilterValue);
         } else if (mSortType != null) {

@@ -83,7 +83,6 @@ public class SearchActivity extends BaseActivity {
         mTitle.setVisibility(View.VISIBLE);
         mTitle.setText(mSearchText);
         mCartIcon.setVisibility(View.VISIBLE);
-        cartCount();
 
         mMainLayout = (RelativeLayout) findViewById(R.id.main_layout);
         mSearchListView = (RecyclerView) findViewById(R.id.search_list);

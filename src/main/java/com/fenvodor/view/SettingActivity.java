@@ -103,8 +103,7 @@ public class SettingActivity extends BaseActivity {
      */
     @Override
     public void failure(String message) {
-        hideProgDialog();
         mPushSwitch.setChecked(SharedPreference.getInstance().getBoolean("isPush"));
-        snackBar(message);
+        super.failure(message);
     }
 }

@@ -106,8 +106,7 @@ public class StoreLocatorActivity extends BaseActivity implements OnMapReadyCall
      * @param message
      */
     public void storeLocatorFailure(String message) {
-        hideProgDialog();
-        snackBar(message);
+        failure(message);
     }
 
     /**

@@ -9,7 +9,6 @@ import java.util.Map;
 public class GoogleAnalytics {
     private static GoogleAnalytics sInstance;
     private final Map<String, Tracker> mTrackers = new HashMap<>();
-    private int mDispatchPeriod;
 
     public static synchronized GoogleAnalytics getInstance(Context context) {
         if (sInstance == null) {
@@ -18,9 +17,8 @@ public class GoogleAnalytics {
         return sInstance;
     }
 
-    /** Seconds between dispatches; kept only, as hits stay in memory. */
+    /** Seconds between dispatches; there are none, as hits stay in memory. */
     public void setLocalDispatchPeriod(int seconds) {
-        mDispatchPeriod = seconds;
     }
 
     public synchronized Tracker newTracker(String trackingId) {

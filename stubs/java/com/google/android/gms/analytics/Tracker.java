@@ -11,7 +11,6 @@ public class Tracker {
     private final String mTrackingId;
     private final List<Map<String, String>> mHits = new ArrayList<>();
     private String mScreenName;
-    private boolean mAdvertisingIdCollection;
 
     Tracker(String trackingId) {
         mTrackingId = trackingId;
@@ -21,8 +20,8 @@ public class Tracker {
         mScreenName = screenName;
     }
 
+    /** No advertising id is collected, as nothing is sent. */
     public void enableAdvertisingIdCollection(boolean enabled) {
-        mAdvertisingIdCollection = enabled;
     }
 
     /** Stores the hit with the tracking id and the current screen name. */
