@@ -283,10 +283,10 @@ abstract class Catalog {
         return sum;
     }
 
-    /** The combination id to use for a product: "0" for simple ones, null when aid is not one of its own. */
+    /** The combination id to use for a product: "0" for simple ones, the default (first) for "0", null for another's. */
     String combination(JsonObject p, String aid) {
         Map<String, List<String>> combos = mCombos.get(str(p, "id"));
-        return combos.isEmpty() ? "0" : combos.containsKey(aid) ? aid : null;
+        return combos.isEmpty() ? "0" : combos.containsKey(aid) ? aid : aid.equals("0") ? combos.keySet().iterator().next() : null;
     }
 
     String name(JsonObject p, String aid, Req r) {
@@ -344,7 +344,10 @@ abstract class Catalog {
                 "custom_attributes", customAttributes(p, r));
     }
 
-    /** Filters (param value), sorts (sortby/sorttype) and pages (current_page_number from 1, page_limit) a product list. */
+    /**
+     * Filters (param value), sorts (sortby/sorttype) and pages (current_page_number from 1, page_limit) a product list.
+     * Its rows strike specialprice: "price" is the price charged, "specialprice" the regular one or "not_set".
+     */
     JsonObject listing(Req r, List<JsonObject> products) {
         List<JsonObject> l = new ArrayList<>(products);
         Map<String, Set<String>> wanted = new HashMap<>();
@@ -387,7 +390,7 @@ abstract class Catalog {
         }
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject p : l.subList(from, Math.min(l.size(), from + limit))) {
-            items.add(listItem(p, r));
+            items.add(put(listItem(p, r), "price", money(unit(p), r), "specialprice", reduced(p) ? money(num(p, "price"), r) : "not_set"));
         }
         return ok("errormsg", "", "result", o("product_count", l.size(), "category_products", items));
     }

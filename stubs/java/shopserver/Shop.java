@@ -560,7 +560,9 @@ final class Shop extends Catalog {
     /** Removes a line (delete) or sets its quantity (param quantity, the new total). */
     private JsonObject changeLine(Req r, boolean delete) {
         Cart c = open(r.s("cart_id"));
-        Line l = c == null ? null : line(c, r.s("id_product"), r.s("id_product_attribute"));
+        JsonObject p = mProducts.get(r.s("id_product"));
+        String aid = p == null ? null : combination(p, r.s("id_product_attribute"));
+        Line l = c == null || aid == null ? null : line(c, str(p, "id"), aid);
         int qty = r.i("quantity", 0);
         String error = l == null ? "notInCart" : delete ? null : qty < 1 ? "badQuantity" : qty > stock(l.pid, l.aid) ? "outOfStock" : null;
         if (error != null) {

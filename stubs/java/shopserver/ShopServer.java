@@ -1,4 +1,4 @@
-// Stand-in for the shop backend: a small HTTP server (JDK com.sun.net.httpserver) answering the app's api.php calls from data.json and in-memory state; its PayPal paths refuse every call (no payment is taken).
+// Stand-in for the shop backend: a small HTTP server (JDK com.sun.net.httpserver) answering the app's api.php calls from data.json and in-memory state, also over HTTPS on a second port with the JVM's key store; its PayPal paths refuse every call (no payment is taken).
 package shopserver;
 
 import com.google.gson.Gson;
@@ -11,7 +11,11 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.awt.image.BufferedImage;
+import java.awt.image.DataBufferInt;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -19,15 +23,15 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.net.InetSocketAddress;
-import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.zip.CRC32;
-import java.util.zip.DeflaterOutputStream;
+
+import javax.imageio.ImageIO;
+import javax.net.ssl.SSLContext;
 
 public class ShopServer {
 
@@ -36,35 +40,43 @@ public class ShopServer {
     private static final int[] sPalette = {0x90CAF9, 0xA5D6A7, 0xFFCC80, 0xCE93D8, 0xEF9A9A, 0x80CBC4, 0xFFF59D, 0xB0BEC5};
 
     private final HttpServer mServer;
+    private final HttpsServer mTlsServer;
     private final Shop mShop;
     private final Map<String, byte[]> mPngs = new HashMap<>();
 
-    private ShopServer(int port, JsonObject data) throws IOException {
+    private ShopServer(int port, int tlsPort, JsonObject data) throws Exception {
         mShop = new Shop(data);
         mServer = HttpServer.create(new InetSocketAddress(port), 0);
         mServer.createContext("/", this::handle);
         mServer.start();
+        mTlsServer = HttpsServer.create(new InetSocketAddress(tlsPort), 0);
+        mTlsServer.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
+        mTlsServer.createContext("/", this::handle);
+        mTlsServer.start();
     }
 
     /**
      * Method: start — loads the data file (system property shop.data, default
-     * stubs/shopserver/data.json) and serves it on the given port.
+     * stubs/shopserver/data.json) and serves it on the given port, and over HTTPS on tlsPort with
+     * the key of the JVM's key store (javax.net.ssl.keyStore).
      */
-    public static ShopServer start(int port) throws IOException {
+    public static ShopServer start(int port, int tlsPort) throws Exception {
         String path = System.getProperty("shop.data", "stubs/shopserver/data.json");
         try (Reader in = new InputStreamReader(new FileInputStream(path), StandardCharsets.UTF_8)) {
-            return new ShopServer(port, new JsonParser().parse(in).getAsJsonObject());
+            return new ShopServer(port, tlsPort, new JsonParser().parse(in).getAsJsonObject());
         }
     }
 
     public void stop() {
         mServer.stop(0);
+        mTlsServer.stop(0);
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
-        start(port);
-        System.out.println("Shop server listening on port " + port);
+        int tlsPort = args.length > 1 ? Integer.parseInt(args[1]) : 8443;
+        start(port, tlsPort);
+        System.out.println("Shop server listening on port " + port + ", HTTPS on port " + tlsPort);
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -194,46 +206,17 @@ public class ShopServer {
     }
 
     /** A small solid PNG for any /img/ path, its colour picked from the path. */
-    private synchronized byte[] png(String path) {
+    private synchronized byte[] png(String path) throws IOException {
         byte[] data = mPngs.get(path);
         if (data == null) {
-            int rgb = sPalette[(path.hashCode() & 0x7fffffff) % sPalette.length];
-            int size = 96;
-            ByteArrayOutputStream raw = new ByteArrayOutputStream();
-            for (int y = 0; y < size; y++) {
-                raw.write(0);
-                for (int x = 0; x < size; x++) {
-                    raw.write(rgb >> 16);
-                    raw.write(rgb >> 8 & 255);
-                    raw.write(rgb & 255);
-                }
-            }
-            ByteArrayOutputStream zipped = new ByteArrayOutputStream();
-            try (DeflaterOutputStream z = new DeflaterOutputStream(zipped)) {
-                raw.writeTo(z);
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
+            BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+            Arrays.fill(((DataBufferInt) image.getRaster().getDataBuffer()).getData(), sPalette[(path.hashCode() & 0x7fffffff) % sPalette.length]);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'}, 0, 8);
-            chunk(out, "IHDR", ByteBuffer.allocate(13).putInt(size).putInt(size).put(new byte[]{8, 2, 0, 0, 0}).array());
-            chunk(out, "IDAT", zipped.toByteArray());
-            chunk(out, "IEND", new byte[0]);
+            ImageIO.write(image, "png", out);
             data = out.toByteArray();
             mPngs.put(path, data);
         }
         return data;
-    }
-
-    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {
-        byte[] name = type.getBytes(StandardCharsets.ISO_8859_1);
-        CRC32 crc = new CRC32();
-        crc.update(name);
-        crc.update(data);
-        out.write(ByteBuffer.allocate(4).putInt(data.length).array(), 0, 4);
-        out.write(name, 0, 4);
-        out.write(data, 0, data.length);
-        out.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array(), 0, 4);
     }
 
     // ---- JSON helpers shared by the handlers ----

@@ -1,24 +1,36 @@
 package com.fenvodor;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.Callable;
 
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.LooperMode;
 
 import shopserver.ShopServer;
 
 /**
- * Runs the shop server stand-in in-process on the address of the app's setting, and waits for
+ * Runs the shop server stand-in in-process on the addresses of the app's settings, and waits for
  * the app's network callbacks on the main looper.
  */
 @RunWith(ShopTestRunner.class)
@@ -34,7 +46,8 @@ public abstract class ShopTestBase {
     @Before
     public void startServer() throws Exception {
         if (ShopTestRunner.sServer == null) {
-            ShopTestRunner.sServer = ShopServer.start(new URL(ApplicationProvider.getApplicationContext().getString(R.string.server_url)).getPort());
+            ShopTestRunner.sServer = ShopServer.start(new URL(ApplicationProvider.getApplicationContext().getString(R.string.server_url)).getPort(),
+                    new URL(ApplicationProvider.getApplicationContext().getString(R.string.paypal_url)).getPort());
         }
     }
 
@@ -54,5 +67,66 @@ public abstract class ShopTestBase {
             Thread.sleep(20);
         }
         throw new AssertionError("timed out waiting");
+    }
+
+    protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        intent.setClass(ApplicationProvider.getApplicationContext(), screen);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The screen the activity started last, opened with its intent. */
+    protected static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return open(screen, intent);
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Text of the snack bar shown last on the screen, or null. */
+    protected static String snack(Activity a) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int id = a.getResources().getIdentifier("snackbar_text", "id", a.getPackageName());
+        return last(a.getWindow().getDecorView(), id);
+    }
+
+    private static String last(View v, int id) {
+        String text = v.getId() == id ? ((TextView) v).getText().toString() : null;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                String child = last(((ViewGroup) v).getChildAt(i), id);
+                text = child != null ? child : text;
+            }
+        }
+        return text;
+    }
+
+    /** Server answer to one api.php call, params as the app sends them. */
+    protected static JSONObject call(String params) throws Exception {
+        String base = ApplicationProvider.getApplicationContext().getString(R.string.server_url);
+        HttpURLConnection connection = (HttpURLConnection) new URL(base + "api.php?" + params).openConnection();
+        connection.setRequestMethod("POST");
+        return new JSONObject(new String(read(connection.getInputStream()), "UTF-8"));
+    }
+
+    protected static byte[] read(InputStream in) throws Exception {
+        try (InputStream stream = in) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = stream.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        }
     }
 }

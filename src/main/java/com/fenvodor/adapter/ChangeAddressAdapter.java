@@ -113,6 +113,8 @@ public class ChangeAddressAdapter extends RecyclerView.Adapter<ChangeAddressAdap
                 addNewAddressIntent.putExtra("city", mChangeAddressModel.getCity());
                 addNewAddressIntent.putExtra("telephone", mChangeAddressModel.getTelephone());
                 addNewAddressIntent.putExtra("idaddress", mChangeAddressModel.getIdAddress());
+                addNewAddressIntent.putExtra("idcountry", mChangeAddressModel.getIdCountry());
+                addNewAddressIntent.putExtra("idstate", mChangeAddressModel.getIdState());
                 // Edit mode is signalled by plain string extras, so these keys and values must
                 // stay in step with AddNewAddress.
                 addNewAddressIntent.putExtra("edit", "edit");

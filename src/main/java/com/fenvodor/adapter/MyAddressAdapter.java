@@ -75,6 +75,8 @@ public class MyAddressAdapter extends RecyclerView.Adapter<MyAddressAdapter.MyAd
                 addNewAddressIntent.putExtra("city", address.getCity());
                 addNewAddressIntent.putExtra("telephone", address.getTelephone());
                 addNewAddressIntent.putExtra("idaddress", address.getIdAddress());
+                addNewAddressIntent.putExtra("idcountry", address.getIdCountry());
+                addNewAddressIntent.putExtra("idstate", address.getIdState());
                 addNewAddressIntent.putExtra("edit", "edit");
                 addNewAddressIntent.putExtra("fromDefault", "fromDefaultEdit");
                 mContext.startActivity(addNewAddressIntent);

@@ -46,7 +46,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
     private Context mContext;
     private Boolean mRibbonEnabled = false;
     private List<Ribbon> mRibbonProductList;
-    private String mRibbionVisibilty, mLeftTop, mLeftBottom, mRightTop, mRightBottom, mWishListStatus, mProductAttribute, mSpinnerSplPrice, mSpinnerPrice;
+    private String mRibbionVisibilty, mLeftTop, mLeftBottom, mRightTop, mRightBottom, mWishListStatus, mSpinnerSplPrice, mSpinnerPrice;
     private ProductListActivity mProductListActivity;
     private ProductListController mProductListController;
     private boolean mIsGrid;
@@ -299,6 +299,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
             // A one-element array lets the anonymous listeners below change the count. It restarts
             // at 1 on every bind, and this row's plus, minus and add listeners all share it.
             final int[] mCount = {1};
+            // This row's combination: "0", the product's default, until its spinner reports one.
+            final String[] mProductAttribute = {"0"};
             mHolder.mQuantityPlus.setTag(position);
             mHolder.mQuantityPlus.setOnClickListener(new View.OnClickListener() {
 
@@ -311,7 +313,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                     mHolder.mQuantityNumber.setText(String.valueOf(mCount[0]));
                     mQuantityCount = mCount[0];
                     mProductListActivity.showProgDialiog();
-                    mProductListController.addToCart(mProduct.getProductId(), "1", mProductAttribute, mProduct.getProductName());
+                    mProductListController.addToCart(mProduct.getProductId(), "1", mProductAttribute[0], mProduct.getProductName());
                 }
             });
 
@@ -333,10 +335,10 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                         mHolder.mQuantityNumber.setText(String.valueOf(mCount[0]));
                         mQuantityCount = mCount[0];
                         mProductListActivity.showProgDialiog();
-                        mProductListController.cartQuantityUpdate(mQuantityCount + "", mProduct.getProductId(), "0", position + "");
+                        mProductListController.cartQuantityUpdate(mQuantityCount + "", mProduct.getProductId(), mProductAttribute[0], position + "");
                     } else {
                         mProductListActivity.showProgDialiog();
-                        mProductListController.deleteItem(mProduct.getProductId(), mProductAttribute);
+                        mProductListController.deleteItem(mProduct.getProductId(), mProductAttribute[0]);
                         mHolder.mCartAddLayout.setVisibility(View.VISIBLE);
                         mHolder.mQuantityLayout.setVisibility(View.GONE);
                     }
@@ -354,7 +356,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                         mHolder.mQuantityLayout.setVisibility(View.VISIBLE);
                         mHolder.mQuantityNumber.setText(String.valueOf(mCount[0]));
                         mProductListActivity.showProgDialiog();
-                        mProductListController.addToCart(mProduct.getProductId(), "1", mProductAttribute, mProduct.getProductName());
+                        mProductListController.addToCart(mProduct.getProductId(), "1", mProductAttribute[0], mProduct.getProductName());
                     } else {
                         mProductListActivity.snackBar(AppConstants.getTextString(mContext, AppConstants.outOfStockText));
                     }
@@ -378,13 +380,9 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                         if (mProduct.getCustomAttributes().get(i).getAttributeCombination().contains(spinnerValue)) {
 
                             if (mProduct.getCustomAttributes().get(i).getIdProductAttribute() != null) {
-                                // mProductAttribute is one adapter field, so it holds the last
-                                // selection made in any row. It is null until a spinner first
-                                // reports a selection, and the add and delete calls send whatever
-                                // it holds.
-                                mProductAttribute = mProduct.getCustomAttributes().get(i).getIdProductAttribute();
+                                mProductAttribute[0] = mProduct.getCustomAttributes().get(i).getIdProductAttribute();
                             } else {
-                                mProductAttribute = "0";
+                                mProductAttribute[0] = "0";
                             }
                             mSpinnerPrice = mProduct.getCustomAttributes().get(i).getPrice();
                             mSpinnerSplPrice = mProduct.getCustomAttributes().get(i).getSpecialPrice();

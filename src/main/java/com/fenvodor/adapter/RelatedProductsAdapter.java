@@ -53,11 +53,7 @@ public class RelatedProductsAdapter extends RecyclerView.Adapter<RelatedProducts
     private int mOutOfStock;
     private String mWishListStatus;
     private int mLayoutType;
-    /**
-     * mProductAttribute is set only when a spinner item is selected and is shared by every row. It
-     * stays null until the first selection.
-     */
-    private String mProductAttribute, mSpinnerPrice, mSpinnerSplPrice;
+    private String mSpinnerPrice, mSpinnerSplPrice;
     private int mQuantityCount;
     private Boolean mRibbonEnabled = false;
     private List<Ribbon> mRibbonProductList;
@@ -326,6 +322,8 @@ public class RelatedProductsAdapter extends RecyclerView.Adapter<RelatedProducts
                 // from this method. It is reset to 1 on every bind, so a recycled row starts at 1
                 // whatever its earlier quantity was.
                 final int mCount[] = {1};
+                // This row's combination: "0", the product's default, until its spinner reports one.
+                final String[] mProductAttribute = {"0"};
                 // on click listener for add quantity
                 holder.mQuantityPlus.setTag(position);
                 holder.mQuantityPlus.setOnClickListener(new View.OnClickListener() {
@@ -336,9 +334,8 @@ public class RelatedProductsAdapter extends RecyclerView.Adapter<RelatedProducts
                         holder.mQuantityNumber.setText(String.valueOf(mCount[0]));
                         mQuantityCount = mCount[0];
                         mProductListActivity.showProgDialiog();
-                        // Each tap sends the new total quantity, not an increment, with the
-                        // attribute last chosen in a spinner.
-                        mProductListController.addToCart(mProduct.getProductId(), "" + mQuantityCount, mProductAttribute, mProduct.getProductName());
+                        // Each tap adds one unit of the row's combination.
+                        mProductListController.addToCart(mProduct.getProductId(), "1", mProductAttribute[0], mProduct.getProductName());
                     }
                 });
 
@@ -359,10 +356,10 @@ public class RelatedProductsAdapter extends RecyclerView.Adapter<RelatedProducts
                             holder.mQuantityNumber.setText(String.valueOf(mCount[0]));
                             mQuantityCount = mCount[0];
                             mProductListActivity.showProgDialiog();
-                            mProductListController.addToCart(mProduct.getProductId(), "" + mQuantityCount, mProductAttribute, mProduct.getProductName());
+                            mProductListController.cartQuantityUpdate(mQuantityCount + "", mProduct.getProductId(), mProductAttribute[0], position + "");
                         } else {
                             mProductListActivity.showProgDialiog();
-                            mProductListController.deleteItem(mProduct.getProductId(), mProductAttribute);
+                            mProductListController.deleteItem(mProduct.getProductId(), mProductAttribute[0]);
                             holder.mCartAddLayout.setVisibility(View.VISIBLE);
                             holder.mQuantityLayout.setVisibility(View.GONE);
                         }
@@ -380,7 +377,7 @@ public class RelatedProductsAdapter extends RecyclerView.Adapter<RelatedProducts
                         holder.mQuantityLayout.setVisibility(View.VISIBLE);
                         holder.mQuantityNumber.setText(String.valueOf(mCount[0]));
                         mProductListActivity.showProgDialiog();
-                        mProductListController.addToCart(mProduct.getProductId(), "1", mProductAttribute, mProduct.getProductName());
+                        mProductListController.addToCart(mProduct.getProductId(), "1", mProductAttribute[0], mProduct.getProductName());
                     }
                 });
 
@@ -400,7 +397,7 @@ public class RelatedProductsAdapter extends RecyclerView.Adapter<RelatedProducts
                         // attribute id sent by the cart calls and the two prices shown.
                         for (int i = 0; i < mProduct.getCustomAttributes().size(); i++) {
                             if (mProduct.getCustomAttributes().get(i).getAttributeCombination().contains(item)) {
-                                mProductAttribute = mProduct.getCustomAttributes().get(i).getIdProductAttribute();
+                                mProductAttribute[0] = mProduct.getCustomAttributes().get(i).getIdProductAttribute();
                                 mSpinnerPrice = mProduct.getCustomAttributes().get(i).getPrice();
                                 mSpinnerSplPrice = mProduct.getCustomAttributes().get(i).getSpecialPrice();
                                 // This keeps the same order as the initial bind: mPrice shows the

@@ -32,7 +32,7 @@ import org.json.JSONObject;
 /**
  * Loads the home screen: the full home response (getCategoryList), or, once it is stored, the
  * version check (updateVersion) that rebuilds the screen from the database while the versions
- * still match.
+ * and the language of the stored lists still match.
  */
 public class HomePageController {
 
@@ -111,7 +111,8 @@ public class HomePageController {
                 SharedPreference.getInstance().save("cart_count", version.getCartCount());
                 if (version.getCatalogVersion().equals(SharedPreference.getInstance().getValue("catalog_version"))
                         && version.getHomepageVersion().equals(SharedPreference.getInstance().getValue("homepage_version"))
-                        && version.getProductSettingVersion().equals(SharedPreference.getInstance().getValue("product_setting_version"))) {
+                        && version.getProductSettingVersion().equals(SharedPreference.getInstance().getValue("product_setting_version"))
+                        && SharedPreference.getInstance().getValue("id_language").equals(SharedPreference.getInstance().getValue("homepage_language"))) {
                     CategoryService categoryService = new CategoryService(mContext);
                     List<Category> categoryList = categoryService.retrieveCategoryList();
                     for (Category category : categoryList) {
@@ -168,6 +169,7 @@ public class HomePageController {
         if (pref.getValue("id_language").equals("0")) {
             pref.save("id_language", mainPage.getDefaultLang());
         }
+        pref.save("homepage_language", pref.getValue("id_language"));
         if (pref.getValue("id_currency").equals("0")) {
             pref.save("id_currency", mainPage.getDefaultCurrency());
         }

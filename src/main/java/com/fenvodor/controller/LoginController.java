@@ -128,7 +128,6 @@ public class LoginController {
         params.put("passwd", values.getPassword());
         params.put("device_type", "1");
         params.put("device_token", values.getAndroidId());
-        params.put("mobile_number", values.getMobileNum());
         if (!otpStr.isEmpty()) {
             params.put("login_type", otpStr);
         }

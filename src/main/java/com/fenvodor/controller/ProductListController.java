@@ -285,6 +285,10 @@ public class ProductListController {
                         ((ProductListActivity) mContext).updateQuantityView(mCartQuantityModel, mQuantity, mQuantityPosition);
                     } else if (mContext instanceof SearchActivity) {
                         ((SearchActivity) mContext).updateQuantityView(mCartQuantityModel, mQuantity, mQuantityPosition);
+                    } else if (mContext instanceof ProductDetailActivity) {
+                        // Related products rows: only the toolbar count changes.
+                        ((ProductDetailActivity) mContext).cartCount();
+                        ProductDetailActivity.hideProgDialog();
                     }
                 } else {
                     mErrorMsg = mCartQuantityObject.getString("errormsg");
@@ -292,6 +296,8 @@ public class ProductListController {
                         ((ProductListActivity) mContext).failure(mErrorMsg);
                     } else if (mContext instanceof SearchActivity) {
                         ((SearchActivity) mContext).failure(mErrorMsg);
+                    } else if (mContext instanceof ProductDetailActivity) {
+                        ((ProductDetailActivity) mContext).failure(mErrorMsg);
                     }
                 }
 
@@ -306,6 +312,8 @@ public class ProductListController {
                 ((ProductListActivity) mContext).failure(result);
             } else if (mContext instanceof SearchActivity) {
                 ((SearchActivity) mContext).failure(result);
+            } else if (mContext instanceof ProductDetailActivity) {
+                ((ProductDetailActivity) mContext).failure(result);
             }
         }
     };

@@ -81,9 +81,9 @@ public class BannerService {
 					ImageList imageList = bannerModelList.get(i).getImagelist()
 							.get(j);
 					imageList.setSlotPosition(String.valueOf(slotPosition));
-					// Each image stores the banner index i as its positionId, while its title
-					// stores the image index j.
-					imageList.setPositionId(i);
+					// The image, its title and the title's subtitles store the image index j as
+					// their positionId.
+					imageList.setPositionId(j);
 					if (imageList.getTitle() != null) {
 						imageList.getTitle().setSlotPosition(
 								String.valueOf(slotPosition));
@@ -104,9 +104,7 @@ public class BannerService {
 						SubTitle subTitle = imageList.getTitle().getTitle()
 								.get(k);
 						subTitle.setSlotPosition(String.valueOf(slotPosition));
-						// Subtitles of an image title are numbered 0, 1, 2... so retrieveSubitle
-						// can find them by slot and position.
-						subTitle.setPositionId(k);
+						subTitle.setPositionId(j);
 						mSubTitleDao.create(subTitle);
 					}
 					imageList.getTitle().setPostionId(j);
@@ -198,23 +196,18 @@ public class BannerService {
 			ImageList section = retrieveBannerList.get(i);
 			List<Title> titleList = retrieveTitle(section.getSlotPosition(),
 					section.getPositionId());
-			section.setTitle(titleList.get(0));
+			// A slot's titles, links, categories and products are stored in image order, one of
+			// each per image, so the image's positionId picks its own.
+			section.setTitle(titleList.get(section.getPositionId()));
 
 			List<Link> linkList = retrieveLinkList(section.getSlotPosition());
-			Link link = linkList.get(0);
-			// A category or product is looked up only when the stored link already refers to one.
-			// The first match for the slot replaces it.
-			if (link.getCategory() != null) {
-				List<WebCategory> webCategories = retrieveWebCategory(section
-						.getSlotPosition());
-				link.setCategory(webCategories.get(0));
-
-			}
-			if (link.getProduct() != null) {
-				List<WebProduct> products = retrieveWebProduct(section
-						.getSlotPosition());
-				link.setProduct(products.get(0));
-			}
+			Link link = linkList.get(section.getPositionId());
+			List<WebCategory> webCategories = retrieveWebCategory(section
+					.getSlotPosition());
+			link.setCategory(webCategories.get(section.getPositionId()));
+			List<WebProduct> products = retrieveWebProduct(section
+					.getSlotPosition());
+			link.setProduct(products.get(section.getPositionId()));
 			section.setLink(link);
 		}
 		return retrieveBannerList;

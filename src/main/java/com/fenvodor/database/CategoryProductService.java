@@ -83,10 +83,10 @@ public class CategoryProductService {
 				}
 			}
 			if (categoryProduct.getIsCombination()) {
-				mKeyValueService
-						.keyValuesList(categoryProduct.getProductId());
-				mCustomAttributeService
-						.customAttributeList(categoryProduct.getProductId());
+				categoryProduct.getKeyValuesList().addAll(mKeyValueService
+						.keyValuesList(categoryProduct.getProductId()));
+				categoryProduct.getCustomAttributes().addAll(mCustomAttributeService
+						.customAttributeList(categoryProduct.getProductId()));
 
 			}
 

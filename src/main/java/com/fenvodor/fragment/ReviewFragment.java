@@ -45,6 +45,8 @@ public class ReviewFragment extends Fragment {
         mProductDetail = mProductDetailActivity.mProductDetail;
 
         RatingBar averageRating = (RatingBar) view.findViewById(R.id.review_average_rating);
+        // Not saved, so a re-attach after a reload shows the new average.
+        averageRating.setSaveEnabled(false);
         averageRating.setRating((float) mProductDetail.getAverageRating());
         CustomTextView reviewCount = (CustomTextView) view.findViewById(R.id.review_count);
         reviewCount.setText(getString(R.string.reviews_count, mProductDetail.getReviewCount()));

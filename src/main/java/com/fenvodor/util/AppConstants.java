@@ -14,14 +14,15 @@ import java.util.Locale;
 
 /**
  * Web-service URLs and action names, the keys of the texts the server translates, and a few static
- * UI helpers. Every URL is built from the one setting R.string.server_url.
+ * UI helpers. Every URL is built from the setting R.string.server_url, the PayPal ones from
+ * R.string.paypal_url.
  */
 public class AppConstants {
 
-    // Server address (setting) and PayPal endpoints on it
+    // Server address (setting), and PayPal endpoints on the PayPal address (setting)
     public static String sBaseUrl = MyApplication.getContext().getString(R.string.server_url);
-    public static String oauthUrl = sBaseUrl + "paypal/v1/oauth2/token";
-    public static String paypalTransUrl = sBaseUrl + "paypal/v1/payments/payment/";
+    public static String oauthUrl = MyApplication.getContext().getString(R.string.paypal_url) + "paypal/v1/oauth2/token";
+    public static String paypalTransUrl = MyApplication.getContext().getString(R.string.paypal_url) + "paypal/v1/payments/payment/";
 
     // Controller URLs
     public static String sLogin = sBaseUrl + "api.php?c=login";
@@ -167,7 +168,7 @@ public class AppConstants {
     /**
      * Method: getTextString
      * The text of the key in the chosen language, from the stored translations. A key with no
-     * stored text falls back to the string resource of the same name, then to the key itself.
+     * stored text shows as the key itself.
      * @param context
      * @param key
      * @return text
@@ -185,8 +186,7 @@ public class AppConstants {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        int id = context.getResources().getIdentifier(key, "string", context.getPackageName());
-        return id != 0 ? context.getString(id) : key;
+        return key;
     }
 
     /**

@@ -211,10 +211,15 @@ public class AddNewAddress extends BaseActivity {
         mCountryList = countryMainModel.getResult();
         List<String> names = new ArrayList<>();
         names.add(AppConstants.selectCountry);
+        int selected = 0;
         for (CountryResult country : mCountryList) {
             names.add(country.getName());
+            if (country.getIdCountry().equals(getIntent().getStringExtra("idcountry"))) {
+                selected = names.size() - 1;
+            }
         }
         mCountrySpinner.setAdapter(spinnerAdapter(names));
+        mCountrySpinner.setSelection(selected);
         mCountrySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -255,11 +260,16 @@ public class AddNewAddress extends BaseActivity {
         }
         List<String> names = new ArrayList<>();
         names.add(AppConstants.selectState);
+        int selected = 0;
         for (StateResult state : states) {
             names.add(state.getDefaultName());
+            if (state.getRegionId().equals(getIntent().getStringExtra("idstate"))) {
+                selected = names.size() - 1;
+            }
         }
         mStateLayout.setVisibility(View.VISIBLE);
         mStateSpinner.setAdapter(spinnerAdapter(names));
+        mStateSpinner.setSelection(selected);
         mStateSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {

@@ -81,10 +81,6 @@ public class CheckoutActivity extends BaseActivity {
         mGuestAddress = getIntent().getStringExtra("guest_address");
         initViews();
         if (mGuestAddress != null) {
-            if (!SharedPreference.getInstance().getValue("guest_checkout_status").equals("1")) {
-                failure(AppConstants.getTextString(this, AppConstants.needLoginText));
-                return;
-            }
             showAddress(mGuestAddress, mShippingName, mShippingAddress);
             showAddress(mGuestAddress, mBillingName, mBillingAddress);
             mShippingChange.setVisibility(View.GONE);

@@ -8,8 +8,8 @@ import com.j256.ormlite.table.DatabaseTable;
 @DatabaseTable(tableName = "Link")
 public class Link {
     /**
-     * category and product are not columns. They are filled from JSON only and are null on rows
-     * read back from the table.
+     * category and product are not columns. BannerService.retrieveSubBannerList sets them again
+     * from the WebCategory and WebProduct rows of the same image.
      */
     @Expose
     @SerializedName("category")

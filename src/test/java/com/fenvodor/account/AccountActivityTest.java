@@ -30,7 +30,6 @@ public class AccountActivityTest extends AccountTestBase {
         MainActivity main = next(account, MainActivity.class);
         assertEquals("Anne Smith", ((TextView) main.findViewById(R.id.profile_name)).getText().toString());
         assertEquals(View.GONE, main.findViewById(R.id.signIn_signUp).getVisibility());
-        assertEquals("5551234567", customer().getmMobileNumber());
         assertEquals("", customer().getmProfileImage());
     }
 

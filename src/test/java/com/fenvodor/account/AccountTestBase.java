@@ -8,10 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.fenvodor.R;
 import com.fenvodor.ShopTestBase;
@@ -21,10 +17,8 @@ import com.fenvodor.util.SharedPreference;
 import com.fenvodor.view.AccountActivity;
 import com.fenvodor.view.MainActivity;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
@@ -44,17 +38,6 @@ public abstract class AccountTestBase extends ShopTestBase {
         return "anne" + System.nanoTime() + (sCount++) + "@example.com";
     }
 
-    protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** The screen the activity started last, opened with its intent. */
-    protected static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return open(screen, intent);
-    }
-
     /** The app's start: the home screen. */
     protected static MainActivity home() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -67,29 +50,8 @@ public abstract class AccountTestBase extends ShopTestBase {
         return next(main, AccountActivity.class);
     }
 
-    protected static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     protected static void click(Activity a, int id) {
         a.findViewById(id).performClick();
-    }
-
-    /** Text of the snack bar shown last on the screen, or null. */
-    protected static String snack(Activity a) {
-        int id = a.getResources().getIdentifier("snackbar_text", "id", a.getPackageName());
-        return last(a.getWindow().getDecorView(), id);
-    }
-
-    private static String last(View v, int id) {
-        String text = v.getId() == id ? ((TextView) v).getText().toString() : null;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                String child = last(((ViewGroup) v).getChildAt(i), id);
-                text = child != null ? child : text;
-            }
-        }
-        return text;
     }
 
     protected static void waitSnack(final Activity a, final String text) throws Exception {
@@ -136,14 +98,7 @@ public abstract class AccountTestBase extends ShopTestBase {
 
     /** What the server serves at url. */
     protected static byte[] download(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            return out.toByteArray();
-        }
+        return read(new URL(url).openStream());
     }
 
     /** The signed-in customer as the app stored it. */

@@ -44,6 +44,7 @@ public class EditProfileActivityTest extends AccountTestBase {
     public void editProfileWithPictureUploadsIt() throws Exception {
         EditProfileActivity edit = editProfile(newEmail());
         byte[] picture = pickPicture(edit, R.id.edit_profile_image);
+        type(edit, R.id.edit_mobile, "5559876543");
         click(edit, R.id.edit_save_button);
         waitSnack(edit, edit.getString(R.string.account_profile_updated));
         assertArrayEquals(picture, download(customer().getmProfileImage()));
@@ -59,6 +60,6 @@ public class EditProfileActivityTest extends AccountTestBase {
         type(edit, R.id.edit_mobile, "555");
         click(edit, R.id.edit_save_button);
         waitSnack(edit, AppConstants.getTextString(edit, AppConstants.invalidTelephoneText));
-        assertEquals("5551234567", customer().getmMobileNumber());
+        assertEquals("", customer().getmMobileNumber());
     }
 }

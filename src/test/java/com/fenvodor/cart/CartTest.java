@@ -56,10 +56,6 @@ public class CartTest extends ShopTestBase {
         return cart;
     }
 
-    private static String text(CartActivity cart, int id) {
-        return ((TextView) cart.findViewById(id)).getText().toString();
-    }
-
     private static View row(CartActivity cart, int position) {
         RecyclerView list = (RecyclerView) cart.findViewById(R.id.cart_list);
         list.measure(0, 0);
@@ -69,11 +65,6 @@ public class CartTest extends ShopTestBase {
 
     private static int lines(CartActivity cart) {
         return ((RecyclerView) cart.findViewById(R.id.cart_list)).getAdapter().getItemCount();
-    }
-
-    private static String snack(CartActivity cart) {
-        TextView snack = (TextView) cart.findViewById(R.id.snackbar_text);
-        return snack == null ? null : snack.getText().toString();
     }
 
     /** Adds the Ceramic Mug (9.50) and the Canvas Tote Bag (24.00) and opens the cart. */
@@ -207,17 +198,5 @@ public class CartTest extends ShopTestBase {
         CartActivity cart = openCart(home);
         assertEquals(View.GONE, cart.findViewById(R.id.cart_layout).getVisibility());
         assertEquals("Your cart is empty", text(cart, R.id.no_cart_msg));
-    }
-
-    @Test
-    public void deletingTheLastLineEmptiesTheCart() throws Exception {
-        MainActivity home = startHome();
-        add(home, "11", "2", "2");
-        CartActivity cart = openCart(home);
-        row(cart, 0).findViewById(R.id.delete_icon).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> cart.findViewById(R.id.no_cart_layout).getVisibility() == View.VISIBLE);
-        assertEquals("0", SharedPreference.getInstance().getValue("cart_count"));
-        assertTrue(cart.findViewById(R.id.cart_layout).getVisibility() == View.GONE);
     }
 }

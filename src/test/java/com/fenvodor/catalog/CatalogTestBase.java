@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fenvodor.R;
@@ -36,17 +34,6 @@ public abstract class CatalogTestBase extends ShopTestBase {
     @After
     public void defaultPageSize() {
         AppConstants.spageLimit = "10";
-    }
-
-    protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** The screen the activity started last, opened with its intent. */
-    protected static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return open(screen, intent);
     }
 
     /** The app's start, with the home answer in. */
@@ -113,22 +100,5 @@ public abstract class CatalogTestBase extends ShopTestBase {
         }
         assertEquals(view.getAdapter().getItemCount(), names.size());
         return names;
-    }
-
-    /** Text of the snack bar shown last on the screen, or null. */
-    protected static String snack(Activity a) {
-        int id = a.getResources().getIdentifier("snackbar_text", "id", a.getPackageName());
-        return last(a.getWindow().getDecorView(), id);
-    }
-
-    private static String last(View v, int id) {
-        String text = v.getId() == id ? ((TextView) v).getText().toString() : null;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                String child = last(((ViewGroup) v).getChildAt(i), id);
-                text = child != null ? child : text;
-            }
-        }
-        return text;
     }
 }

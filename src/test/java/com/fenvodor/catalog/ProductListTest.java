@@ -80,6 +80,47 @@ public class ProductListTest extends CatalogTestBase {
     }
 
     @Test
+    public void layoutThreeRowsKeepTheCartEqualAlsoFromTheCache() throws Exception {
+        home();
+        SharedPreference.getInstance().save("product_list_layout", "3");
+        AppConstants.spageLimit = "20";   // one page, so no later page rebinds the rows
+        for (int open = 0; open < 2; open++) {   // the second list comes from the cache
+            ProductListActivity list = productList("8", "Home & Living", "11");
+            names(list);
+            RecyclerView rows = (RecyclerView) list.findViewById(R.id.product_list);
+            assertEquals("$ 11.00", text(row(rows, "Scented Candle"), R.id.price));
+            // a row without options, then two with options: each sends its own combination
+            for (View row : Arrays.asList(row(rows, "Ceramic Mug"), row(rows, "Cotton Cushion"),
+                    row(rows, "Linen Throw"))) {
+                assertEquals(View.VISIBLE, row.findViewById(R.id.addToCart_layout).getVisibility());
+                tap(row, R.id.cart_layout, "1");
+                tap(row, R.id.quantity_plus, "2");
+                tap(row, R.id.quantity_minus, "1");
+                tap(row, R.id.quantity_minus, "0");
+            }
+        }
+        SharedPreference.getInstance().save("product_list_layout", "1");
+    }
+
+    /** Taps a row's cart button, then the cart holds what the row shows. */
+    public static void tap(View row, int button, final String count) throws Exception {
+        row.findViewById(button).performClick();
+        waitFor(() -> count.equals(SharedPreference.getInstance().getValue("cart_count")));
+        if (!count.equals("0")) {
+            assertEquals(count, text(row, R.id.quantity_text));
+        }
+    }
+
+    private static View row(RecyclerView rows, String name) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (name.equals(text(rows.getChildAt(i), R.id.product_name))) {
+                return rows.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    @Test
     public void categoryWithoutProductsSaysSo() throws Exception {
         final ProductListActivity list = productList("99", "Gone", "0");
         assertEquals(View.VISIBLE, list.findViewById(R.id.no_product_text).getVisibility());

@@ -2,7 +2,6 @@ package com.fenvodor.checkout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,12 +16,11 @@ import com.fenvodor.view.AddNewAddress;
 import com.fenvodor.view.ChangeAddress;
 import com.fenvodor.view.CheckoutActivity;
 
-import org.json.JSONObject;
 import org.junit.Test;
 
 /**
- * Job 14: the first address of a checkout (country and state pickers), the form's validation,
- * and the checkout address list (pick, delete).
+ * Job 14: the address form's validation and the checkout address list (pick, delete); the first
+ * address with a state is in CheckoutFlowTest.
  */
 public class CheckoutAddressTest extends CheckoutTestBase {
 
@@ -40,33 +38,6 @@ public class CheckoutAddressTest extends CheckoutTestBase {
         type(form, R.id.address_street, "12-Oak-Street");
         type(form, R.id.address_city, "Dallas");
         type(form, R.id.address_zipcode, "75201");
-    }
-
-    @Test
-    public void firstAddressWithStateLeadsToCheckout() throws Exception {
-        signIn();
-        addToCart("10", 2);
-        AddNewAddress form = form();
-        assertTrue(text(form, R.id.address_email).startsWith("checkout"));
-        Spinner country = (Spinner) form.findViewById(R.id.country_spinner);
-        assertEquals(AppConstants.selectCountry, country.getItemAtPosition(0));
-        country.setSelection(1);
-        Spinner state = (Spinner) form.findViewById(R.id.state_spinner);
-        waitFor(() -> state.getCount() == 4);
-        assertEquals("New York", state.getItemAtPosition(2));
-        state.setSelection(2);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        fill(form, "5551234567");
-        form.findViewById(R.id.address_save).performClick();
-        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
-
-        Intent started = shadowOf(form).getNextStartedActivity();
-        assertEquals(CheckoutActivity.class.getName(), started.getComponent().getClassName());
-        JSONObject shipping = new JSONObject(started.getStringExtra("address")).getJSONObject("result").getJSONObject("shipping_address");
-        assertEquals("12-Oak-Street", shipping.getString("street"));
-        assertEquals("United States", shipping.getString("country"));
-        assertEquals("New York", shipping.getString("region"));
-        assertTrue(form.isFinishing());
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.fenvodor.R;
-import com.fenvodor.util.AppConstants;
 import com.fenvodor.util.SharedPreference;
 import com.fenvodor.view.AddNewAddress;
 import com.fenvodor.view.CheckoutActivity;
@@ -80,7 +79,7 @@ public class CheckoutPaymentTest extends CheckoutTestBase {
     }
 
     @Test
-    public void guestCheckoutOnlyWhenTheShopAllowsIt() throws Exception {
+    public void guestChecksOutWithTheFormsAddress() throws Exception {
         SharedPreference pref = SharedPreference.getInstance();
         pref.save("currency_symbol", "$");
         pref.save("cart_id", call("c=cart&action=addtocart&id_customer=0&id_product=10&quantity=1&cart_id=0"
@@ -104,10 +103,5 @@ public class CheckoutPaymentTest extends CheckoutTestBase {
         assertEquals("Jane Dolan", text(checkout, R.id.shipping_address_name));
         assertEquals("$ 15.45", text(checkout, R.id.grand_total_value));
         assertEquals("guest@example.com", pref.getValue("email"));
-
-        pref.save("guest_checkout_status", "0");
-        CheckoutActivity refused = open(CheckoutActivity.class, new Intent().putExtra("guest_address", "{\"firstname\":\"Jane\"}"));
-        assertEquals(AppConstants.getTextString(refused, AppConstants.needLoginText), snack(refused));
-        assertEquals(null, refused.mPaymentMethodCode);
     }
 }

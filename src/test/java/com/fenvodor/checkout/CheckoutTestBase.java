@@ -1,17 +1,7 @@
 package com.fenvodor.checkout;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.test.core.app.ApplicationProvider;
 
 import com.fenvodor.R;
 import com.fenvodor.ShopTestBase;
@@ -20,13 +10,7 @@ import com.fenvodor.util.MyApplication;
 import com.fenvodor.util.SharedPreference;
 import com.fenvodor.view.CheckoutActivity;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-
 import org.json.JSONObject;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -37,25 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 public abstract class CheckoutTestBase extends ShopTestBase {
 
     private static int sCount;
-
-    /** Server answer to one api.php call, params as the app sends them. */
-    protected static JSONObject call(String params) throws Exception {
-        String base = ApplicationProvider.getApplicationContext().getString(R.string.server_url);
-        HttpURLConnection connection = (HttpURLConnection) new URL(base + "api.php?" + params).openConnection();
-        connection.setRequestMethod("POST");
-        return new JSONObject(read(connection.getInputStream()));
-    }
-
-    protected static String read(InputStream in) throws Exception {
-        try (InputStream stream = in) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = stream.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            return out.toString("UTF-8");
-        }
-    }
 
     /** Registers a new customer and keeps what sign-in keeps in the preferences. */
     protected static String signIn() throws Exception {
@@ -105,43 +70,5 @@ public abstract class CheckoutTestBase extends ShopTestBase {
         // the first carrier's shipping price has come back
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         return checkout;
-    }
-
-    protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        intent.setClass(ApplicationProvider.getApplicationContext(), screen);
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** The screen the activity started last, opened with its intent. */
-    protected static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return open(screen, intent);
-    }
-
-    protected static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    protected static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Text of the snack bar shown last on the screen, or null. */
-    protected static String snack(Activity a) {
-        shadowOf(Looper.getMainLooper()).idle();
-        int id = a.getResources().getIdentifier("snackbar_text", "id", a.getPackageName());
-        return last(a.getWindow().getDecorView(), id);
-    }
-
-    private static String last(View v, int id) {
-        String text = v.getId() == id ? ((TextView) v).getText().toString() : null;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                String child = last(((ViewGroup) v).getChildAt(i), id);
-                text = child != null ? child : text;
-            }
-        }
-        return text;
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Spinner;
@@ -60,15 +59,16 @@ public class MyAddressTest extends CheckoutTestBase {
         rows.getChildAt(0).findViewById(R.id.my_address_edit).performClick();
         AddNewAddress edit = next(book, AddNewAddress.class);
         assertEquals("Jane", text(edit, R.id.address_first_name));
-        waitFor(() -> ((Spinner) edit.findViewById(R.id.country_spinner)).getCount() > 1);
-        ((Spinner) edit.findViewById(R.id.country_spinner)).setSelection(2);
-        shadowOf(Looper.getMainLooper()).idle();
+        // the address's own country and state are chosen once their lists arrive
+        waitFor(() -> "Texas".equals(((Spinner) edit.findViewById(R.id.state_spinner)).getSelectedItem()));
+        assertEquals("United States", ((Spinner) edit.findViewById(R.id.country_spinner)).getSelectedItem());
         type(edit, R.id.address_last_name, "Dolan");
         type(edit, R.id.address_city, "Houston");
         edit.findViewById(R.id.address_save).performClick();
         waitFor(edit::isFinishing);
         assertEquals("Houston", saved().getJSONObject(0).getString("city"));
-        assertEquals("France", saved().getJSONObject(0).getString("country"));
+        assertEquals("United States", saved().getJSONObject(0).getString("country"));
+        assertEquals("Texas", saved().getJSONObject(0).getString("region"));
 
         book.findViewById(R.id.add_new_address_layout).performClick();
         Intent add = shadowOf(book).getNextStartedActivity();

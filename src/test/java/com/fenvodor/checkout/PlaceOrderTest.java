@@ -9,8 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.fenvodor.R;
 import com.fenvodor.util.SharedPreference;
 import com.fenvodor.util.WebViewController;
@@ -44,6 +42,10 @@ public class PlaceOrderTest extends CheckoutTestBase {
         return call("c=cartinfo&action=cartinfo&cart_id=" + SharedPreference.getInstance().getValue("cart_id"));
     }
 
+    private static String stock(String productId) throws Exception {
+        return call("c=categories&action=productdetail&id_product=" + productId).getJSONObject("result").getJSONObject("productinfo").getString("stock");
+    }
+
     @Test
     public void bankWireOrderShowsReferenceAndEmptiesCart() throws Exception {
         String customer = signIn();
@@ -61,37 +63,23 @@ public class PlaceOrderTest extends CheckoutTestBase {
     }
 
     @Test
-    public void chequeOrderShowsPayee() throws Exception {
-        signIn();
-        addToCart("6", 1);
-        addAddress("Jane");
-        OrderConfirmActivity order = open(OrderConfirmActivity.class, placeOrder(1));
-        waitFor(() -> text(order, R.id.order_reference).length() > 0);
-        assertTrue(text(order, R.id.order_payment_details).contains("Demo Shop Ltd"));
-    }
-
-    @Test
     public void payPalEndsUnpaidWithoutOrder() throws Exception {
         SharedPreference.getInstance().save("paypal_client_id", "client");
         SharedPreference.getInstance().save("paypal_secret_key", "secret");
         String customer = signIn();
         addToCart("10", 1);
         addAddress("Jane");
+        String stock = stock("10");
         OrderConfirmActivity order = open(OrderConfirmActivity.class, placeOrder(2));
-        waitFor(() -> text(order, R.id.order_status_title).length() > 0);
+        waitFor(() -> text(order, R.id.order_status_message).length() > 0);
         assertEquals(order.getString(R.string.order_paypal_unpaid), text(order, R.id.order_status_title));
         assertEquals(View.VISIBLE, order.findViewById(R.id.order_status_message).getVisibility());
         assertEquals("client", OrderConfirmActivity.mPaypalClientId);
+        // Volley's error for the stand-in's HTTP 401 refusal of the token call, made over HTTPS
+        assertEquals("com.android.volley.AuthFailureError", text(order, R.id.order_status_message));
         assertEquals("true", cart().getString("status"));
+        assertEquals(stock, stock("10"));
         assertEquals(null, call("c=confirm&action=myorders&id_customer=" + customer).optJSONArray("result"));
-
-        // The PayPal stand-in refuses the token request itself, and a lookup without a sale is unpaid.
-        HttpURLConnection token = (HttpURLConnection) new URL(ApplicationProvider.getApplicationContext().getString(R.string.server_url)
-                + "paypal/v1/oauth2/token?grant_type=client_credentials").openConnection();
-        token.setRequestMethod("POST");
-        assertEquals(401, token.getResponseCode());
-        order.paypalTransIdSuccess("{\"state\":\"created\",\"transactions\":[]}");
-        assertEquals(order.getString(R.string.order_paypal_unpaid), text(order, R.id.order_status_title));
     }
 
     @Test

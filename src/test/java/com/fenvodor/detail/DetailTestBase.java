@@ -91,8 +91,4 @@ public abstract class DetailTestBase extends CatalogTestBase {
         view.layout(0, 0, 1080, 100000);
         return view;
     }
-
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 }

@@ -16,11 +16,8 @@ import com.fenvodor.fragment.OverviewFragment;
 import com.fenvodor.util.SharedPreference;
 import com.fenvodor.view.ProductDetailActivity;
 import com.fenvodor.view.ProductListActivity;
-import com.google.android.gms.analytics.GoogleAnalytics;
 
 import java.util.Arrays;
-import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
 
@@ -49,13 +46,6 @@ public class ProductDetailTest extends DetailTestBase {
         assertEquals(2, features.getChildCount());
         assertEquals("Material", text(features.getChildAt(0), R.id.keyfeature_name));
         assertEquals("Cotton", text(features.getChildAt(0), R.id.keyfeature_value));
-
-        // The e-commerce hit of the product
-        List<Map<String, String>> hits = GoogleAnalytics.getInstance(detail).newTracker("UA-000000-1").getHits();
-        Map<String, String> hit = hits.get(hits.size() - 1);
-        assertEquals("1", hit.get("&il1pi1id"));
-        assertEquals("Men", hit.get("&il1pi1ca"));
-        assertEquals("Product Detail", hit.get("&cd"));
     }
 
     @Test

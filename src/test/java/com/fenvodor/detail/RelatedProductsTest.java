@@ -1,6 +1,8 @@
 package com.fenvodor.detail;
 
+import static com.fenvodor.catalog.ProductListTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,6 +16,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 9: the Related products tab, its wishlist action and the detail of a related product. */
 public class RelatedProductsTest extends DetailTestBase {
@@ -40,6 +43,23 @@ public class RelatedProductsTest extends DetailTestBase {
         SharedPreference.getInstance().save("customerid", "1");
         heart.performClick();
         waitFor(() -> snack(detail) != null && snack(detail).contains("wishlist"));
+    }
+
+    @Test
+    public void layoutThreePlusAndMinusKeepTheCartLineAtTheRowCount() throws Exception {
+        home();
+        SharedPreference.getInstance().save("product_list_layout", "3");
+        ProductDetailActivity detail = loaded(detail("10", "Ceramic Mug"));
+        RecyclerView related = relatedList(detail);
+        // Cotton Cushion and Linen Throw, rows with options
+        for (View row : Arrays.asList(related.getChildAt(1), related.getChildAt(2))) {
+            tap(row, R.id.cart_layout, "1");
+            tap(row, R.id.quantity_plus, "2");
+            tap(row, R.id.quantity_minus, "1");
+            tap(row, R.id.quantity_minus, "0");
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        SharedPreference.getInstance().save("product_list_layout", "1");
     }
 
     private static RecyclerView relatedList(ProductDetailActivity detail) throws Exception {

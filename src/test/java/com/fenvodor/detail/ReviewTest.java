@@ -45,6 +45,14 @@ public class ReviewTest extends DetailTestBase {
         waitFor(() -> rows.getAdapter() != null);
         layout(rows);
         assertTrue(containsText(rows.getChildAt(0), "Warm and soft"));
+
+        // a second review of 5 stars: the tab's stars show the new average (4 and 5) at once
+        final View again = openForm(detail);
+        rateAll(again, 5);
+        fill(again, "Bob", "Cosy", "Thick and cosy.");
+        again.findViewById(R.id.review_submit).performClick();
+        waitFor(() -> detail.mProductDetail.getReviewCount() == before + 2);
+        assertEquals(4.5f, ((RatingBar) tab(detail, "Ratings & reviews").findViewById(R.id.review_average_rating)).getRating(), 0);
     }
 
     @Test

@@ -3,7 +3,9 @@ package com.fenvodor.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -14,12 +16,18 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fenvodor.R;
 import com.fenvodor.ShopTestBase;
 import com.fenvodor.util.SharedPreference;
 import com.fenvodor.view.MainActivity;
+import com.fenvodor.view.ProductDetailActivity;
+import com.fenvodor.view.ProductListActivity;
+import com.fenvodor.view.SearchActivity;
+import com.fenvodor.view.SettingActivity;
+import com.fenvodor.view.SubCategoryActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -75,6 +83,41 @@ public class HomeScreenTest extends ShopTestBase {
         assertEquals(categories, second.mCategoryList.size());
         assertFalse(second.mCategoryList.get(0).getCategories() == null);
         assertEquals(first.mMainPageList.size(), second.mMainPageList.size());
+
+        // each rebuilt banner shows its own caption and opens its own target
+        RecyclerView home = (RecyclerView) second.findViewById(R.id.home_recycler_view);
+        home.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+        home.layout(0, 0, 1080, 100000);
+        assertEquals("2", tapBanner(second, 1, 0, "New season", SubCategoryActivity.class).getStringExtra("mCategoriesId"));
+        assertEquals("3", tapBanner(second, 3, 0, "Men", ProductListActivity.class).getStringExtra("mCategoriesId"));
+        assertEquals("4", tapBanner(second, 3, 1, "Women", ProductListActivity.class).getStringExtra("mCategoriesId"));
+        assertEquals("candle", tapBanner(second, 10, 0, "", SearchActivity.class).getStringExtra("search_text"));
+        assertEquals("10", tapBanner(second, 10, 1, "", ProductDetailActivity.class).getStringExtra("product_id"));
+
+        // a new language reaches the stored categories (drawer) and CMS pages (More tab)
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        final RecyclerView languages = (RecyclerView) settings.findViewById(R.id.language_list);
+        waitFor(() -> languages.getChildCount() == 2);
+        languages.getChildAt(1).performClick();
+        MainActivity french = startHome();
+        final RecyclerView drawer = (RecyclerView) french.findViewById(R.id.fragment_recycler_view);
+        final RecyclerView pages = (RecyclerView) french.findViewById(R.id.cms_recycler_view);
+        waitFor(() -> drawer.getChildCount() > 0 && pages.getChildCount() > 0);
+        assertEquals("Vêtements", text(drawer.getChildAt(0), R.id.category_header_name));
+        assertEquals("À propos", text(pages.getChildAt(0), R.id.category_header_name));
+    }
+
+    /** Checks the caption of an image of a home row, taps the image and returns the intent it started. */
+    private static Intent tapBanner(MainActivity main, int row, int image, String caption, Class<?> screen) {
+        RecyclerView home = (RecyclerView) main.findViewById(R.id.home_recycler_view);
+        ViewGroup banner = (ViewGroup) ((RecyclerView) home.findViewHolderForAdapterPosition(row).itemView
+                .findViewById(R.id.first_slot_recycler)).getChildAt(image);
+        assertEquals(caption, ((TextView) banner.getChildAt(0)).getText().toString());
+        banner.getChildAt(1).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     @Test

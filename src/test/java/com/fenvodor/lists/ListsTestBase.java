@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.fenvodor.R;
 import com.fenvodor.ShopTestBase;
 import com.fenvodor.controller.LoginController;
 import com.fenvodor.model.LoginValues;
@@ -14,14 +13,7 @@ import com.fenvodor.util.SharedPreference;
 import com.fenvodor.view.AccountActivity;
 import com.fenvodor.view.MainActivity;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-
-import org.json.JSONObject;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -64,7 +56,7 @@ public abstract class ListsTestBase extends ShopTestBase {
     /** Registers a customer on the server stand-in (no orders, wishlist or notifications) and signs in. */
     protected static MainActivity startAsNewCustomer() throws Exception {
         String email = "new" + System.nanoTime() + "@example.com";
-        server("login", "action=register&customer_firstname=New&customer_lastname=Buyer&passwd=Secret1&email=" + email);
+        call("c=login&action=register&customer_firstname=New&customer_lastname=Buyer&passwd=Secret1&email=" + email);
         return startSignedIn(email, "Secret1");
     }
 
@@ -77,27 +69,12 @@ public abstract class ListsTestBase extends ShopTestBase {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** A call to the shop server stand-in outside the app, to set up its data. */
-    protected static JSONObject server(String controller, String params) throws Exception {
-        URL url = new URL(RuntimeEnvironment.getApplication().getString(R.string.server_url) + "api.php?c=" + controller + "&" + params);
-        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-        connection.setRequestMethod("POST");
-        try (InputStream in = connection.getInputStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            return new JSONObject(out.toString("UTF-8"));
-        }
-    }
-
     /** Places an order of one product for the signed-in customer; returns its number. */
     protected static String placeOrder(String productId) throws Exception {
         String customer = SharedPreference.getInstance().getValue("customerid");
-        String cart = server("cart", "action=addtocart&cart_id=0&quantity=1&id_product=" + productId + "&id_customer=" + customer)
+        String cart = call("c=cart&action=addtocart&cart_id=0&quantity=1&id_product=" + productId + "&id_customer=" + customer)
                 .getJSONObject("result").getString("cart_id");
-        server("cart", "action=shippingprice&id_carrier=1&cart_id=" + cart);
-        return server("confirm", "action=placeorder&payment_code=bankwire&cart_id=" + cart).getJSONObject("result").getString("orderid");
+        call("c=cart&action=shippingprice&id_carrier=1&cart_id=" + cart);
+        return call("c=confirm&action=placeorder&payment_code=bankwire&cart_id=" + cart).getJSONObject("result").getString("orderid");
     }
 }

@@ -2,7 +2,6 @@ package com.fenvodor.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -52,12 +51,6 @@ public class SearchTest extends ShopTestBase {
         new RecentSearchService(mMain).deleteRecentSearchRecord();
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     /** The user taps the toolbar search icon on the home screen. */
     private RecentSearchActivity searchScreen() {
         mMain.findViewById(R.id.search_icon).performClick();
@@ -90,11 +83,6 @@ public class SearchTest extends ShopTestBase {
 
     private static List<String> results(SearchActivity a, int count) throws Exception {
         return rows(a, R.id.search_list, R.id.product_name, count);
-    }
-
-    private static String snack(Activity a) {
-        View v = a.findViewById(R.id.snackbar_text);
-        return v == null ? null : ((TextView) v).getText().toString();
     }
 
     @Test

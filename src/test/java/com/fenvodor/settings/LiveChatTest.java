@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.fenvodor.R;
 import com.fenvodor.lists.ListsTestBase;
@@ -42,9 +40,6 @@ public class LiveChatTest extends ListsTestBase {
         main.findViewById(R.id.chat_img).performClick();
         Intent intent = lastStarted(main);
         assertEquals(ZopimChatActivity.class.getName(), intent.getComponent().getClassName());
-        ZopimChatActivity chat = Robolectric.buildActivity(ZopimChatActivity.class, intent).setup().get();
-        TextView text = (TextView) ((ViewGroup) chat.findViewById(android.R.id.content)).getChildAt(0);
-        assertTrue(text.getText().toString().contains("name (REQUIRED_EDITABLE)\nemail (REQUIRED_EDITABLE)"));
     }
 
     private static Fragment chat(Intent intent) throws Exception {

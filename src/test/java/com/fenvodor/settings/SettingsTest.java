@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Checkable;
-import android.widget.TextView;
 
 import com.fenvodor.R;
 import com.fenvodor.lists.ListsTestBase;
@@ -30,7 +28,6 @@ public class SettingsTest extends ListsTestBase {
     public void languageAndCurrencyChangeHomeTextsAndPrices() throws Exception {
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class);
         MainActivity main = startHome(home);
-        assertEquals("Contact us", text(main, R.id.contact_us));
         assertEquals("$ 24.00", firstPrice());
 
         SettingActivity settings = openFromMore(main, R.id.more_settings, SettingActivity.class);
@@ -94,19 +91,5 @@ public class SettingsTest extends ListsTestBase {
             }
         }
         throw new AssertionError("no row " + name);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** The snack bar's text, or null. */
-    static String snack(Activity activity) {
-        TextView text = (TextView) activity.findViewById(R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
     }
 }

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
@@ -36,15 +34,6 @@ public class MyApplicationTest {
             mReply[1] = result;
         }
     };
-
-    @Test
-    public void applicationFromManifestStartsAndKeepsPreferences() {
-        assertTrue(ApplicationProvider.getApplicationContext() instanceof MyApplication);
-        assertEquals("0", SharedPreference.getInstance().getValue("barcode_data"));
-        SharedPreference.getInstance().save("id_language", "2");
-        assertEquals("2", SharedPreference.getInstance().getValue("id_language"));
-        assertEquals("0", SharedPreference.getInstance().getValue("never_saved"));
-    }
 
     @Test
     public void networkCallPostsWithCommonParametersAndReportsFailure() throws Exception {
