@@ -44,7 +44,6 @@ final class Shop extends Catalog {
         /** Guest checkout addresses as sent by the app. */
         JsonObject ship;
         JsonObject bill;
-        boolean closed;
 
         Cart(String cartId) {
             id = cartId;
@@ -54,7 +53,6 @@ final class Shop extends Catalog {
     private final Map<String, JsonObject> mCustomers = new LinkedHashMap<>();
     private final Map<String, Cart> mCarts = new HashMap<>();
     private final List<JsonObject> mOrders = new ArrayList<>();
-    private final List<JsonObject> mContactMessages = new ArrayList<>();
     private final Map<String, byte[]> mImages = new HashMap<>();
     private int mNextId = 100;
 
@@ -233,7 +231,6 @@ final class Shop extends Catalog {
         if (error != null) {
             return fail(msg(error, r));
         }
-        mContactMessages.add(o("name", r.s("name"), "email", r.s("email"), "telephone", r.s("telephone"), "message", r.s("message"), "date", now()));
         return ok("result", msg("contactSent", r));
     }
 
@@ -381,12 +378,11 @@ final class Shop extends Catalog {
         if (c == null || addresses(c).size() == 0) {
             return fail(msg(c == null ? "needLoginText" : "noAddress", r));
         }
-        List<JsonObject> l = new ArrayList<>();
-        for (JsonObject a : list(addresses(c))) {
-            l.add(address(a, r));
+        if (list) {
+            return getAddresses(r);
         }
         JsonObject d = address(defaultAddress(c), r);
-        return list ? ok("result", l) : ok("result", o("shipping_address", d, "billing_address", d, "addresses", l));
+        return ok("result", o("shipping_address", d, "billing_address", d));
     }
 
     // ---- wishlist ----
@@ -443,8 +439,7 @@ final class Shop extends Catalog {
     // ---- cart ----
 
     private Cart open(String id) {
-        Cart c = mCarts.get(id);
-        return c == null || c.closed ? null : c;
+        return mCarts.get(id);
     }
 
     private static int count(Cart c) {
@@ -703,7 +698,7 @@ final class Shop extends Catalog {
                 "payment", str(pay, "code"), "carrier", str(carrier(c.carrier), "id"),
                 "lines", lines, "totals", o("subtotal", t[0], "discount", t[1], "shipping", t[2], "tax", t[3], "grand", t[5]),
                 "shipping_address", addr[0], "billing_address", addr[1]));
-        c.closed = true;
+        mCarts.remove(c.id);
         JsonObject cust = customer(c.customer);
         if (cust != null) {
             cust.remove("cart");

@@ -13,6 +13,11 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.fenvodor.controller.LoginController;
+import com.fenvodor.model.LoginValues;
+import com.fenvodor.view.AccountActivity;
+import com.fenvodor.view.MainActivity;
+
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -25,6 +30,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import shopserver.ShopServer;
@@ -36,6 +42,8 @@ import shopserver.ShopServer;
 @RunWith(ShopTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public abstract class ShopTestBase {
+
+    private static int sCount;
 
     @Before
     public void resetDatabase() {
@@ -54,6 +62,34 @@ public abstract class ShopTestBase {
     protected static void stopServer() {
         ShopTestRunner.sServer.stop();
         ShopTestRunner.sServer = null;
+    }
+
+    /** The app's start: the home screen, once the home answer is in. */
+    protected static MainActivity startHome() throws Exception {
+        return startHome(Robolectric.buildActivity(MainActivity.class));
+    }
+
+    protected static MainActivity startHome(ActivityController<MainActivity> controller) throws Exception {
+        final MainActivity activity = controller.setup().get();
+        waitFor(() -> activity.mMainPageList != null);
+        return activity;
+    }
+
+    /** An e-mail no earlier test registered (the server keeps customers for the whole run). */
+    protected static String newEmail() {
+        return "anne" + System.nanoTime() + (sCount++) + "@example.com";
+    }
+
+    /** Signs in through the app's LoginController, as the sign-in screen does; returns that screen. */
+    protected static AccountActivity signIn(String email, String password) throws Exception {
+        final AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        LoginValues values = new LoginValues();
+        values.setEmail(email);
+        values.setPassword(password);
+        values.setAndroidId("robolectric");
+        new LoginController(account).loginDetails(values);
+        waitFor(account::isFinishing);
+        return account;
     }
 
     /** Runs the main looper until the condition holds, for up to 15 seconds. */

@@ -46,7 +46,6 @@ public class SearchListAdapter extends RecyclerView.Adapter<SearchListAdapter.Pr
     private int mLayoutType;
     private SearchActivity mSearchActivity;
     private int mQuantityCount;
-    private String mProductAttribute;
     private String mWishListStatus;
     private Boolean mRibbonEnabled = false;
     private List<Ribbon> mRibbonProductList;
@@ -348,6 +347,8 @@ public class SearchListAdapter extends RecyclerView.Adapter<SearchListAdapter.Pr
             // listeners below can change it. It lives only as long as these listeners, so a
             // rebound row starts again from 1.
             final int[] mCount = {1};
+            // This row's combination: "0", the product's default, until its spinner reports one.
+            final String[] mProductAttribute = {"0"};
 
             holder.mQuantityPlus.setTag(position);
             //quantity listeners of adapter products
@@ -362,7 +363,7 @@ public class SearchListAdapter extends RecyclerView.Adapter<SearchListAdapter.Pr
                     holder.mQuantityNumber.setText(String.valueOf(mCount[0]));
                     mQuantityCount = mCount[0];
                     mSearchActivity.showProgDialiog();
-                    mProductListController.addToCart(mProduct.getProductId(), "1", mProductAttribute, mProduct.getProductName());
+                    mProductListController.addToCart(mProduct.getProductId(), "1", mProductAttribute[0], mProduct.getProductName());
 
                 }
             });
@@ -387,11 +388,11 @@ public class SearchListAdapter extends RecyclerView.Adapter<SearchListAdapter.Pr
                         holder.mQuantityNumber.setText(String.valueOf(mCount[0]));
                         mQuantityCount = mCount[0];
                         mSearchActivity.showProgDialiog();
-                        mProductListController.cartQuantityUpdate("" + mQuantityCount, mProduct.getProductId(), "0", "" + position);
+                        mProductListController.cartQuantityUpdate("" + mQuantityCount, mProduct.getProductId(), mProductAttribute[0], "" + position);
                     } else
                     {
                         mSearchActivity.showProgDialiog();
-                        mProductListController.deleteItem(mProduct.getProductId(), mProductAttribute);
+                        mProductListController.deleteItem(mProduct.getProductId(), mProductAttribute[0]);
                         holder.mCartAddLayout.setVisibility(View.VISIBLE);
                         holder.mQuantityLayout.setVisibility(View.GONE);
                     }
@@ -410,7 +411,7 @@ public class SearchListAdapter extends RecyclerView.Adapter<SearchListAdapter.Pr
                     holder.mQuantityLayout.setVisibility(View.VISIBLE);
                     holder.mQuantityNumber.setText(String.valueOf(mCount[0]));
                     mSearchActivity.showProgDialiog();
-                    mProductListController.addToCart(mProduct.getProductId(), "1", mProductAttribute, mProduct.getProductName());
+                    mProductListController.addToCart(mProduct.getProductId(), "1", mProductAttribute[0], mProduct.getProductName());
 
                 }
             });
@@ -433,11 +434,7 @@ public class SearchListAdapter extends RecyclerView.Adapter<SearchListAdapter.Pr
                         // the price fields.
                         if (attribute.getAttributeCombination().contains(select_item))
                         {
-                            // mProductAttribute is one field for the whole adapter, not per row.
-                            // The plus, minus and add-to-cart listeners send whatever the most
-                            // recent spinner selection in any row stored, and it stays null until
-                            // a selection happens.
-                            mProductAttribute = attribute.getIdProductAttribute();
+                            mProductAttribute[0] = attribute.getIdProductAttribute();
                             mSpinnerPrice = attribute.getPrice();
                             mSpinnerSplPrice = attribute.getSpecialPrice();
                             holder.mPrice.setText(mSpinnerSplPrice);

@@ -12,7 +12,9 @@ import com.fenvodor.model.CategoryProduct;
 import com.fenvodor.model.FilterCategory;
 import com.fenvodor.model.FilterMain;
 import com.fenvodor.model.PredictiveSearchModel;
+import com.fenvodor.model.Product;
 import com.fenvodor.model.ProductMain;
+import com.fenvodor.model.RelatedProductsMain;
 import com.fenvodor.model.SubCategory;
 import com.fenvodor.util.AppConstants;
 import com.fenvodor.util.FragmentInterface;
@@ -859,4 +861,44 @@ public class ProductListController {
         }
     };
 
+    /**
+     * Method: relatedProducts
+     * @param productId
+     */
+    public void relatedProducts(String productId) {
+        String url = AppConstants.sCategoriesController;
+        Map<String, String> params = new HashMap<>();
+        params.put("action", AppConstants.sRelatedProducts);
+        params.put("id_product", productId);
+        params.put("id_customer", SharedPreference.getInstance().getValue("customerid"));
+        MyApplication.NetworkCall(url, params, relatedProductsResponse);
+    }
+
+    VolleyCallback relatedProductsResponse = new VolleyCallback() {
+        @Override
+        public void Success(String result) {
+            try {
+                RelatedProductsMain relatedProductsMain = MyApplication.getGsonInstance().fromJson(result, RelatedProductsMain.class);
+                if (relatedProductsMain.getStatus().equalsIgnoreCase("true")) {
+                    // The related answer has the shape of one product page.
+                    Product product = new Product();
+                    product.setProductCount(relatedProductsMain.getResult().getProductCount());
+                    product.setCategoryProducts(relatedProductsMain.getResult().getCategoryProducts());
+                    List<Product> products = new ArrayList<>();
+                    products.add(product);
+                    mRelatedView.updateView(products);
+                } else {
+                    ((ProductDetailActivity) mContext).productDetailFailure(new JSONObject(result).getString("errormsg"));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                ((ProductDetailActivity) mContext).productDetailFailure(mContext.getString(R.string.internalServerErrorText));
+            }
+        }
+
+        @Override
+        public void Failure(String result) {
+            ((ProductDetailActivity) mContext).productDetailFailure(result);
+        }
+    };
 }

@@ -32,10 +32,8 @@ public class CustomAttributeService {
 			for (CustomAttribute customAttribute : keyValues) {
 				customAttribute.setProductId(productId);
 				mCustomAttributeDao.create(customAttribute);
-				// Values are tied to the product, not to this attribute, so values of all
-				// attributes of one product share one key.
 				mCustomAttributeValueService.addCustomAttribute(
-						customAttribute.getAttributeCombination(), productId);
+						customAttribute.getAttributeCombination(), customAttribute.getIdProductAttribute());
 
 			}
 		} catch (Exception e) {
@@ -46,7 +44,7 @@ public class CustomAttributeService {
 	}
 
 	/**
-	 * Returns attributes without their combination lists.
+	 * Returns the product's attributes with their combination lists.
 	 */
 	public List<CustomAttribute> customAttributeList(String productId)
 			throws SQLException {
@@ -54,6 +52,8 @@ public class CustomAttributeService {
 		retrievecustomAttribute = mCustomAttributeDao.queryBuilder().where()
 				.eq("productId", productId).query();
 		for (CustomAttribute customAttribute : retrievecustomAttribute) {
+			customAttribute.setAttributeCombination(mCustomAttributeValueService
+					.customAttributeValueList(customAttribute.getIdProductAttribute()));
 		}
 		return retrievecustomAttribute;
 	}

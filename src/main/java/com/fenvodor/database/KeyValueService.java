@@ -31,9 +31,8 @@ public class KeyValueService {
 			for (KeyValues keyAttributeValue : keyValues) {
 				keyAttributeValue.setProductId(productId);
 				mKeyValuesDao.create(keyAttributeValue);
-				// The strings are keyed by product id only, not by this key value.
 				mKeyAttributeValueService.addKeyAttributeValues(
-						keyAttributeValue.getAttributeValue(), productId);
+						keyAttributeValue.getAttributeValue(), productId + keyAttributeValue.getAttributeName());
 
 			}
 		} catch (Exception e) {
@@ -47,11 +46,10 @@ public class KeyValueService {
 		List<KeyValues> retrieveKeyValues = new ArrayList<KeyValues>();
 		retrieveKeyValues = mKeyValuesDao.queryBuilder().where()
 				.eq("productId", productId).query();
-		// Every key value of the product gets the same list: all strings stored for the product.
-		// For example, keys A {x, y} and B {z} both read back as {x, y, z}.
+		// Each key value gets back the strings stored under the product id and its name.
 		for (KeyValues keyValues : retrieveKeyValues) {
 			List<String> retrieveValues = mKeyAttributeValueService
-					.keyAttributeValueList(productId);
+					.keyAttributeValueList(productId + keyValues.getAttributeName());
 			keyValues.setAttributeValue(retrieveValues);
 		}
 		return retrieveKeyValues;

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.fenvodor.R;
 import com.fenvodor.adapter.RelatedProductsAdapter;
-import com.fenvodor.controller.ProductDetailController;
+import com.fenvodor.controller.ProductListController;
 import com.fenvodor.model.CategoryProduct;
 import com.fenvodor.model.Product;
 import com.fenvodor.util.FragmentInterface;
@@ -36,7 +36,7 @@ public class RelatedProductFragment extends Fragment implements FragmentInterfac
         mRelatedView = (RecyclerView) view.findViewById(R.id.related_products_list);
         mRelatedView.setLayoutManager(new GridLayoutManager(mProductDetailActivity, 2));
         mEmptyText = view.findViewById(R.id.related_products_empty);
-        new ProductDetailController(mProductDetailActivity, this).relatedProducts(mProductDetailActivity.mProductId);
+        new ProductListController(mProductDetailActivity, this).relatedProducts(mProductDetailActivity.mProductId);
         return view;
     }
 

@@ -55,6 +55,7 @@ public class WebHomeFragment extends Fragment {
 
         @Override
         public void Failure(String result) {
+            // the strip stays empty; the home page call reports the failure
         }
     };
 }

@@ -13,8 +13,7 @@ import java.util.List;
  */
 public class CustomAttribute implements Serializable {
     /**
-     * This list has no DatabaseField, so it is never stored. Rows read back from the database come
-     * with an empty list.
+     * This list has no DatabaseField: CustomAttributeService stores it apart and sets it back.
      */
     @Expose
     @SerializedName("attribute_combination")

@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stored attribute name for a product. The value list has no DatabaseField, so it is not saved and
- * comes back empty when read.
+ * Stored attribute name for a product. The value list has no DatabaseField: KeyValueService stores
+ * it apart and sets it back.
  */
 public class KeyValues implements Serializable {
     /**

@@ -177,9 +177,6 @@ public class AppConstants {
         try {
             List<MultipleLanguageValue> values = DatabaseManager.getHelper(context).getMultipleLanguageValueDao().queryBuilder()
                     .where().eq("textKey", key).and().eq("code", SharedPreference.getInstance().getValue("iso_code")).query();
-            if (values.isEmpty()) {
-                values = DatabaseManager.getHelper(context).getMultipleLanguageValueDao().queryForEq("textKey", key);
-            }
             if (!values.isEmpty()) {
                 return values.get(0).getValue();
             }

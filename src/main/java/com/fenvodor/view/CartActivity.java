@@ -30,8 +30,8 @@ import java.util.List;
 
 /**
  * The cart: its lines with quantity +/- and delete, the voucher section, the totals as the server
- * sends them and the checkout button. Every change is followed by a new cart info call, so the
- * totals and the cart count always come from the server.
+ * sends them and the checkout button. Quantity changes and deletes are followed by a new cart info
+ * call; a coupon answer carries its own totals.
  */
 public class CartActivity extends BaseActivity {
 
@@ -178,7 +178,7 @@ public class CartActivity extends BaseActivity {
      * @param position
      */
     public void updateQuantityView(CartQuantityModel model, String quantity, String position) {
-        mCartViewAdapter.updateQuantity(quantity, position);
+        // the row already shows the new quantity
         mCartController.cartInfo();
     }
 

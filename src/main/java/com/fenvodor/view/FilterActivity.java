@@ -169,7 +169,6 @@ public class FilterActivity extends BaseActivity {
      * @param message
      */
     public void updateFailure(String message) {
-        hideProgDialog();
-        snackBar(message);
+        failure(message);
     }
 }

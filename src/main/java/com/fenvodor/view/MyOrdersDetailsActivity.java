@@ -47,7 +47,6 @@ public class MyOrdersDetailsActivity extends BaseActivity {
                     initializedLayout();
                 }
             });
-            hideProgDialog();
         } else {
             mMainLayout.setVisibility(View.VISIBLE);
             mNetworkLayout.setVisibility(View.GONE);
@@ -138,7 +137,6 @@ public class MyOrdersDetailsActivity extends BaseActivity {
     }
 
     public void informationFailure(String message) {
-        hideProgDialog();
-        snackBar(message);
+        failure(message);
     }
 }

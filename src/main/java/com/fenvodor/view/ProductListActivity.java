@@ -343,8 +343,7 @@ public class ProductListActivity extends BaseActivity {
      * @param message
      */
     public void updateCartFailure(String message) {
-        hideProgDialog();
-        snackBar(message);
+        failure(message);
     }
 
     /**
@@ -381,7 +380,6 @@ public class ProductListActivity extends BaseActivity {
      * @param message
      */
     public void wishlistFailure(String message) {
-        hideProgDialog();
-        snackBar(message);
+        failure(message);
     }
 }

@@ -219,8 +219,7 @@ public class SearchActivity extends BaseActivity {
      * @param message
      */
     public void updateCartFailure(String message) {
-        hideProgDialog();
-        snackBar(message);
+        failure(message);
     }
 
     /**
@@ -257,7 +256,6 @@ public class SearchActivity extends BaseActivity {
      * @param message
      */
     public void wishlistFailure(String message) {
-        hideProgDialog();
-        snackBar(message);
+        failure(message);
     }
 }

@@ -84,8 +84,7 @@ public class SearchFilterActivity extends BaseActivity {
      * @param message
      */
     public void categoryFailure(String message) {
-        hideProgDialog();
-        snackBar(message);
+        failure(message);
     }
 
     /**

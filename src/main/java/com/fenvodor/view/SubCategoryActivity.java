@@ -102,7 +102,6 @@ public class SubCategoryActivity extends BaseActivity {
      * @param message
      */
     public void updateFailure(String message) {
-        hideProgDialog();
-        snackBar(message);
+        failure(message);
     }
 }

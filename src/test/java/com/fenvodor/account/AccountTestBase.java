@@ -22,8 +22,6 @@ import java.io.FileOutputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
-import org.robolectric.Robolectric;
-
 /**
  * Account screens as a user drives them: typing into fields, pressing buttons, reading the snack
  * bar; the screens are opened with the intents the app starts.
@@ -31,21 +29,10 @@ import org.robolectric.Robolectric;
 public abstract class AccountTestBase extends ShopTestBase {
 
     protected static final String PASSWORD = "secret1";
-    private static int sCount;
-
-    /** An e-mail no earlier test registered (the server keeps customers for the whole run). */
-    protected static String newEmail() {
-        return "anne" + System.nanoTime() + (sCount++) + "@example.com";
-    }
-
-    /** The app's start: the home screen. */
-    protected static MainActivity home() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
 
     /** A guest taps the drawer header. */
-    protected static AccountActivity accountFromDrawer() {
-        MainActivity main = home();
+    protected static AccountActivity accountFromDrawer() throws Exception {
+        MainActivity main = startHome();
         main.findViewById(R.id.profile_layout).performClick();
         return next(main, AccountActivity.class);
     }

@@ -32,12 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public class CartTest extends ShopTestBase {
 
-    private MainActivity startHome() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> activity.mMainPageList != null);
-        return activity;
-    }
-
     /** Adds as a home product row does (ProductListController with the MainActivity). */
     private void add(MainActivity home, String productId, String quantity, String count) throws Exception {
         new ProductListController(home).addToCart(productId, quantity, "0", "p" + productId);

@@ -22,7 +22,7 @@ public class BrowseCategoriesTest extends CatalogTestBase {
 
     @Test
     public void categoryThenSubCategoryThenProductList() throws Exception {
-        MainActivity main = home();
+        MainActivity main = startHome();
         // Clothing has products and sub categories: its sub category screen
         tapRow(categoryTab(main), "Clothing");
         SubCategoryActivity sub = next(main, SubCategoryActivity.class);
@@ -41,7 +41,7 @@ public class BrowseCategoriesTest extends CatalogTestBase {
 
     @Test
     public void categoryWithoutSubCategoriesOpensItsProductList() throws Exception {
-        MainActivity main = home();
+        MainActivity main = startHome();
         tapRow(categoryTab(main), "Home & Living");
         ProductListActivity list = loaded(next(main, ProductListActivity.class));
         assertEquals(Arrays.asList("Ceramic Mug", "Scented Candle", "Cotton Cushion"), names(list).subList(0, 3));

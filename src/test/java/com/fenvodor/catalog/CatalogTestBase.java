@@ -15,6 +15,7 @@ import com.fenvodor.R;
 import com.fenvodor.ShopTestBase;
 import com.fenvodor.fragment.CategoryFragment;
 import com.fenvodor.util.AppConstants;
+import com.fenvodor.util.SharedPreference;
 import com.fenvodor.view.MainActivity;
 import com.fenvodor.view.ProductListActivity;
 
@@ -22,7 +23,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -34,13 +34,6 @@ public abstract class CatalogTestBase extends ShopTestBase {
     @After
     public void defaultPageSize() {
         AppConstants.spageLimit = "10";
-    }
-
-    /** The app's start, with the home answer in. */
-    protected static MainActivity home() throws Exception {
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> main.mCategoryList != null);
-        return main;
     }
 
     /** The list of the drawer's Category tab. */
@@ -100,5 +93,14 @@ public abstract class CatalogTestBase extends ShopTestBase {
         }
         assertEquals(view.getAdapter().getItemCount(), names.size());
         return names;
+    }
+
+    /** Taps a row's cart button, then the cart holds what the row shows. */
+    protected static void tap(View row, int button, final String count) throws Exception {
+        row.findViewById(button).performClick();
+        waitFor(() -> count.equals(SharedPreference.getInstance().getValue("cart_count")));
+        if (!count.equals("0")) {
+            assertEquals(count, text(row, R.id.quantity_text));
+        }
     }
 }

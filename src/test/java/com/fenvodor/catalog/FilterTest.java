@@ -59,14 +59,12 @@ public class FilterTest extends CatalogTestBase {
         assertTrue(filter.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
         shadowOf(list).receiveResult(started, Activity.RESULT_OK, null);
-        final RecyclerView view = (RecyclerView) list.findViewById(R.id.product_list);
-        waitFor(() -> view.getAdapter().getItemCount() > 0
-                || list.findViewById(R.id.no_product_text).getVisibility() == View.VISIBLE);
+        loaded(list);
     }
 
     @Test
     public void filtersByCheckedOptionsThenClearsThem() throws Exception {
-        home(); // the home answer turns the filter on (filter_enable_status)
+        startHome(); // the home answer turns the filter on (filter_enable_status)
         ProductListActivity list = productList("2", "Clothing", "5");
         Intent[] started = new Intent[1];
         FilterActivity filter = filter(list, started);

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.fenvodor.R;
@@ -76,12 +78,11 @@ public class ProductListTest extends CatalogTestBase {
         assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("8", detail.getStringExtra("product_id"));
         assertEquals("Steel Watch", detail.getStringExtra("product_name"));
-        SharedPreference.getInstance().save("product_list_layout", "1");
     }
 
     @Test
     public void layoutThreeRowsKeepTheCartEqualAlsoFromTheCache() throws Exception {
-        home();
+        startHome();
         SharedPreference.getInstance().save("product_list_layout", "3");
         AppConstants.spageLimit = "20";   // one page, so no later page rebinds the rows
         for (int open = 0; open < 2; open++) {   // the second list comes from the cache
@@ -90,24 +91,22 @@ public class ProductListTest extends CatalogTestBase {
             RecyclerView rows = (RecyclerView) list.findViewById(R.id.product_list);
             assertEquals("$ 11.00", text(row(rows, "Scented Candle"), R.id.price));
             // a row without options, then two with options: each sends its own combination
-            for (View row : Arrays.asList(row(rows, "Ceramic Mug"), row(rows, "Cotton Cushion"),
-                    row(rows, "Linen Throw"))) {
+            View cushion = row(rows, "Cotton Cushion");
+            for (View row : Arrays.asList(row(rows, "Ceramic Mug"), cushion, row(rows, "Linen Throw"))) {
                 assertEquals(View.VISIBLE, row.findViewById(R.id.addToCart_layout).getVisibility());
+                if (row == cushion) {   // Yellow, not the default Blue
+                    ((Spinner) row.findViewById(R.id.configurable_spinner)).setSelection(1);
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
                 tap(row, R.id.cart_layout, "1");
+                if (row == cushion) {
+                    assertTrue(call("c=cartinfo&action=cartinfo&cart_id=" + SharedPreference.getInstance().getValue("cart_id"))
+                            .toString().contains("\"id_product_attribute\":\"1202\""));
+                }
                 tap(row, R.id.quantity_plus, "2");
                 tap(row, R.id.quantity_minus, "1");
                 tap(row, R.id.quantity_minus, "0");
             }
-        }
-        SharedPreference.getInstance().save("product_list_layout", "1");
-    }
-
-    /** Taps a row's cart button, then the cart holds what the row shows. */
-    public static void tap(View row, int button, final String count) throws Exception {
-        row.findViewById(button).performClick();
-        waitFor(() -> count.equals(SharedPreference.getInstance().getValue("cart_count")));
-        if (!count.equals("0")) {
-            assertEquals(count, text(row, R.id.quantity_text));
         }
     }
 

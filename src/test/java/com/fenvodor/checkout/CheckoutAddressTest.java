@@ -11,7 +11,6 @@ import android.widget.Spinner;
 
 import com.fenvodor.R;
 import com.fenvodor.util.AppConstants;
-import com.fenvodor.util.SharedPreference;
 import com.fenvodor.view.AddNewAddress;
 import com.fenvodor.view.ChangeAddress;
 import com.fenvodor.view.CheckoutActivity;
@@ -59,8 +58,7 @@ public class CheckoutAddressTest extends CheckoutTestBase {
         form.findViewById(R.id.address_save).performClick();
         assertEquals(AppConstants.getTextString(form, AppConstants.selectCountryText), snack(form));
         assertNull(shadowOf(form).getNextStartedActivity());
-        assertEquals(0, call("c=address&action=getaddress&id_customer=" + SharedPreference.getInstance().getValue("customerid"))
-                .getJSONArray("result").length());
+        assertEquals(0, saved().length());
     }
 
     @Test
@@ -79,8 +77,7 @@ public class CheckoutAddressTest extends CheckoutTestBase {
         rows.getChildAt(0).findViewById(R.id.delete_address).performClick();
         waitFor(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1);
         assertEquals("Mary Doe", text(list, R.id.shipping_name));
-        assertEquals(1, call("c=address&action=getaddress&id_customer=" + SharedPreference.getInstance().getValue("customerid"))
-                .getJSONArray("result").length());
+        assertEquals(1, saved().length());
 
         rows.getChildAt(0).findViewById(R.id.radio_button).performClick();
         list.findViewById(R.id.change_address_done).performClick();

@@ -16,7 +16,6 @@ import com.fenvodor.view.MainActivity;
 import com.fenvodor.view.OrderConfirmActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /**
  * The checkout from the app's start: home, cart, first address with a state, payment and
@@ -28,8 +27,7 @@ public class CheckoutFlowTest extends CheckoutTestBase {
     public void signedInCustomerOrdersByBankWireFromTheCart() throws Exception {
         signIn();
         addToCart("10", 2);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> main.mMainPageList != null);
+        MainActivity main = startHome();
         main.mCartIcon.performClick();
         CartActivity cart = next(main, CartActivity.class);
         waitFor(() -> ((TextView) cart.findViewById(R.id.grandtotal_value)).length() > 0);

@@ -82,8 +82,7 @@ public class CheckoutPaymentTest extends CheckoutTestBase {
     public void guestChecksOutWithTheFormsAddress() throws Exception {
         SharedPreference pref = SharedPreference.getInstance();
         pref.save("currency_symbol", "$");
-        pref.save("cart_id", call("c=cart&action=addtocart&id_customer=0&id_product=10&quantity=1&cart_id=0"
-                + "&id_product_attribute=0&store_id=1").getJSONObject("result").getString("cart_id"));
+        addToCart("10", 1);
         pref.save("guest_checkout_status", "1");
         AddNewAddress form = open(AddNewAddress.class, new Intent().putExtra("fromDefault", "guest"));
         Spinner country = (Spinner) form.findViewById(R.id.country_spinner);

@@ -1,15 +1,16 @@
 package com.fenvodor.checkout;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.fenvodor.R;
 import com.fenvodor.ShopTestBase;
-import com.fenvodor.model.Customer;
-import com.fenvodor.util.MyApplication;
 import com.fenvodor.util.SharedPreference;
 import com.fenvodor.view.CheckoutActivity;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -20,29 +21,14 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public abstract class CheckoutTestBase extends ShopTestBase {
 
-    private static int sCount;
-
-    /** Registers a new customer and keeps what sign-in keeps in the preferences. */
+    /** Registers a new customer on the server and signs in through the app. */
     protected static String signIn() throws Exception {
-        String email = "checkout" + System.nanoTime() + (sCount++) + "@example.com";
-        JSONObject answer = call("c=login&action=register&cart_id=0&customer_firstname=Jane&customer_lastname=Doe&email="
-                + email + "&passwd=secret1&device_type=1&device_token=x");
-        JSONObject details = answer.getJSONObject("customerdetails");
-        Customer customer = new Customer();
-        customer.setmCustomerId(details.getString("id"));
-        customer.setmEmail(details.getString("email"));
-        customer.setmFirstName(details.getString("first_name"));
-        customer.setmLastName(details.getString("last_name"));
-        customer.setmMobileNumber(details.getString("mobile_number"));
-        customer.setmProfileImage(details.getString("profile_image"));
-        customer.setmPushEnable(details.getBoolean("push_enable"));
-        SharedPreference pref = SharedPreference.getInstance();
-        pref.save("sessionid", answer.getString("sessionid"));
-        pref.save("customerid", details.getString("id"));
-        pref.save("customer", MyApplication.getGsonInstance().toJson(customer));
-        pref.save("cart_id", answer.getString("cart_id"));
-        pref.save("currency_symbol", "$");
-        return details.getString("id");
+        String email = newEmail();
+        call("c=login&action=register&customer_firstname=Jane&customer_lastname=Doe&passwd=secret1&email=" + email);
+        // the home screen the sign-in starts is not followed
+        shadowOf(signIn(email, "secret1")).getNextStartedActivity();
+        SharedPreference.getInstance().save("currency_symbol", "$");
+        return SharedPreference.getInstance().getValue("customerid");
     }
 
     /** Adds products without attributes to the customer's cart. */
@@ -60,6 +46,12 @@ public abstract class CheckoutTestBase extends ShopTestBase {
         return call("c=address&action=addaddress&id_customer=" + pref.getValue("customerid") + "&sessionid=" + pref.getValue("sessionid")
                 + "&firstname=" + firstName + "&lastname=Doe&street=5-Elm-Street&city=Austin&postcode=73301&telephone=5551234567"
                 + "&country_id=21&region_id=43&alias=1&store_id=1&method=andorid").getString("id_address");
+    }
+
+    /** The customer's addresses as the server keeps them. */
+    protected static JSONArray saved() throws Exception {
+        return call("c=address&action=getaddress&id_customer=" + SharedPreference.getInstance().getValue("customerid"))
+                .getJSONArray("result");
     }
 
     /** The checkout as the cart opens it: with the answer of the initial address call. */

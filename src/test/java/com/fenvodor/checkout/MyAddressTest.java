@@ -9,22 +9,15 @@ import android.view.View;
 import android.widget.Spinner;
 
 import com.fenvodor.R;
-import com.fenvodor.util.SharedPreference;
 import com.fenvodor.view.AddNewAddress;
 import com.fenvodor.view.MyAddressActivity;
 
-import org.json.JSONArray;
 import org.junit.Test;
 
 /**
  * Job 26: the address book lists, sets the default, deletes, and opens the form to add or edit.
  */
 public class MyAddressTest extends CheckoutTestBase {
-
-    private static JSONArray saved() throws Exception {
-        return call("c=address&action=getaddress&id_customer=" + SharedPreference.getInstance().getValue("customerid"))
-                .getJSONArray("result");
-    }
 
     @Test
     public void listsSetsDefaultAndDeletes() throws Exception {

@@ -28,7 +28,7 @@ public abstract class DetailTestBase extends CatalogTestBase {
     /** The detail screen of the product tapped in the list of a category, with its answer in. */
     protected static ProductDetailActivity detailFromList(String categoryId, String categoryName, String count,
                                                           String productName) throws Exception {
-        home();
+        startHome();
         ProductListActivity list = productList(categoryId, categoryName, count);
         RecyclerView rows = layout((RecyclerView) list.findViewById(R.id.product_list));
         for (int i = 0; i < rows.getChildCount(); i++) {

@@ -57,7 +57,7 @@ public class ProductDetailTest extends DetailTestBase {
 
     @Test
     public void reviewsOnlyWhenEnabled() throws Exception {
-        home();
+        startHome();
         SharedPreference.getInstance().save("review_rating_status", "false");
         ProductDetailActivity detail = loaded(detail("2", "Oxford Shirt"));
         assertEquals(Arrays.asList("Overview", "Description", "Related products", "Key features"), tabTitles(detail));
@@ -65,7 +65,7 @@ public class ProductDetailTest extends DetailTestBase {
 
     @Test
     public void unknownProductShowsTheServerMessage() throws Exception {
-        home();
+        startHome();
         final ProductDetailActivity detail = detail("999", "Gone");
         waitFor(() -> snack(detail) != null);
         assertEquals("Product not found", snack(detail));

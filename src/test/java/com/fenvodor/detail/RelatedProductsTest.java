@@ -1,6 +1,5 @@
 package com.fenvodor.detail;
 
-import static com.fenvodor.catalog.ProductListTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -47,7 +46,7 @@ public class RelatedProductsTest extends DetailTestBase {
 
     @Test
     public void layoutThreePlusAndMinusKeepTheCartLineAtTheRowCount() throws Exception {
-        home();
+        startHome();
         SharedPreference.getInstance().save("product_list_layout", "3");
         ProductDetailActivity detail = loaded(detail("10", "Ceramic Mug"));
         RecyclerView related = relatedList(detail);
@@ -59,7 +58,6 @@ public class RelatedProductsTest extends DetailTestBase {
             tap(row, R.id.quantity_minus, "0");
         }
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        SharedPreference.getInstance().save("product_list_layout", "1");
     }
 
     private static RecyclerView relatedList(ProductDetailActivity detail) throws Exception {

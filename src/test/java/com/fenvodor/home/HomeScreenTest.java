@@ -43,12 +43,6 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeScreenTest extends ShopTestBase {
 
-    private MainActivity startHome() throws Exception {
-        final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> activity.mMainPageList != null);
-        return activity;
-    }
-
     @Test
     public void startsAndShowsHome() throws Exception {
         MainActivity activity = startHome();

@@ -8,13 +8,11 @@ import android.content.Intent;
 
 import com.fenvodor.ShopTestBase;
 import com.fenvodor.controller.LoginController;
-import com.fenvodor.model.LoginValues;
 import com.fenvodor.util.SharedPreference;
 import com.fenvodor.view.AccountActivity;
 import com.fenvodor.view.MainActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 /**
  * The app from its start: home, sign-in through LoginController, the restarted home, and the
@@ -24,12 +22,6 @@ public abstract class ListsTestBase extends ShopTestBase {
 
     protected static final String DEMO_EMAIL = "demo@example.com";
     protected static final String DEMO_PASSWORD = "Demo1234";
-
-    protected static MainActivity startHome(ActivityController<MainActivity> controller) throws Exception {
-        final MainActivity activity = controller.setup().get();
-        waitFor(() -> activity.mMainPageList != null);
-        return activity;
-    }
 
     /** The activity started last (Robolectric hands them out newest first); the record is emptied. */
     protected static Intent lastStarted(Activity activity) {
@@ -42,20 +34,14 @@ public abstract class ListsTestBase extends ShopTestBase {
 
     /** Starts the app as a guest, signs in and returns the home screen the sign-in reopens. */
     protected static MainActivity startSignedIn(String email, String password) throws Exception {
-        startHome(Robolectric.buildActivity(MainActivity.class));
-        final AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
-        LoginValues values = new LoginValues();
-        values.setEmail(email);
-        values.setPassword(password);
-        values.setAndroidId("robolectric");
-        new LoginController(account).loginDetails(values);
-        waitFor(account::isFinishing);
+        startHome();
+        AccountActivity account = signIn(email, password);
         return startHome(Robolectric.buildActivity(MainActivity.class, lastStarted(account)));
     }
 
     /** Registers a customer on the server stand-in (no orders, wishlist or notifications) and signs in. */
     protected static MainActivity startAsNewCustomer() throws Exception {
-        String email = "new" + System.nanoTime() + "@example.com";
+        String email = newEmail();
         call("c=login&action=register&customer_firstname=New&customer_lastname=Buyer&passwd=Secret1&email=" + email);
         return startSignedIn(email, "Secret1");
     }

@@ -72,7 +72,7 @@ public class OrdersTest extends ListsTestBase {
 
     @Test
     public void guestGoesToAccountFromMore() throws Exception {
-        MainActivity main = startHome(Robolectric.buildActivity(MainActivity.class));
+        MainActivity main = startHome();
         main.findViewById(R.id.more_orders).performClick();
         assertEquals(AccountActivity.class.getName(), lastStarted(main).getComponent().getClassName());
     }

@@ -17,7 +17,6 @@ import com.fenvodor.R;
 import com.fenvodor.ShopTestBase;
 import com.fenvodor.adapter.PredictiveSearchAdapter;
 import com.fenvodor.adapter.RecentSearchAdapter;
-import com.fenvodor.database.RecentSearchService;
 import com.fenvodor.util.AppConstants;
 import com.fenvodor.util.SharedPreference;
 import com.fenvodor.view.FilterActivity;
@@ -41,14 +40,12 @@ public class SearchTest extends ShopTestBase {
 
     /**
      * The app's start; the search state is cleared as MainActivity.refreshActivity does when the
-     * home screen shows again, and the recent keywords of earlier tests are dropped.
+     * home screen shows again.
      */
     @Before
-    public void startHome() throws Exception {
+    public void start() throws Exception {
         SearchActivity.mSearchText = SearchActivity.mCategoryId = SearchActivity.mCategoryName = SearchActivity.mFilterName = "";
-        mMain = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> mMain.mMainPageList != null);
-        new RecentSearchService(mMain).deleteRecentSearchRecord();
+        mMain = startHome();
     }
 
     /** The user taps the toolbar search icon on the home screen. */

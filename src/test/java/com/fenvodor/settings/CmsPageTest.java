@@ -22,18 +22,18 @@ public class CmsPageTest extends ListsTestBase {
 
     @Test
     public void pageOpensWithItsContent() throws Exception {
-        MainActivity main = startHome(Robolectric.buildActivity(MainActivity.class));
+        MainActivity main = startHome();
         final RecyclerView pages = (RecyclerView) main.findViewById(R.id.cms_recycler_view);
         waitFor(() -> pages.getChildCount() == 3);
         lastStarted(main);
         View delivery = pages.getChildAt(1);
-        assertEquals("Delivery", SettingsTest.text(delivery, R.id.category_header_name));
+        assertEquals("Delivery", text(delivery, R.id.category_header_name));
         delivery.findViewById(R.id.cms_layout).performClick();
         Intent intent = lastStarted(main);
         assertEquals("delivery", intent.getStringExtra("cmsIdentifier"));
 
         CmsActivity cms = Robolectric.buildActivity(CmsActivity.class, intent).setup().get();
-        assertEquals("Delivery", SettingsTest.text(cms, R.id.toolbar_title));
+        assertEquals("Delivery", text(cms, R.id.toolbar_title));
         final WebView page = (WebView) cms.findViewById(R.id.cms_web_view);
         waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.startsWith("<h2>Delivery</h2><p>Standard delivery in 3 to 5 days"));

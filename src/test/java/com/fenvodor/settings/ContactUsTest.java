@@ -1,7 +1,6 @@
 package com.fenvodor.settings;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,7 +9,6 @@ import android.widget.EditText;
 
 import com.fenvodor.R;
 import com.fenvodor.lists.ListsTestBase;
-import com.fenvodor.view.BaseActivity;
 import com.fenvodor.view.ContactUsActivity;
 import com.fenvodor.view.MainActivity;
 
@@ -22,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ContactUsTest extends ListsTestBase {
 
     private ContactUsActivity openFromDrawer() throws Exception {
-        MainActivity main = startHome(Robolectric.buildActivity(MainActivity.class));
+        MainActivity main = startHome();
         lastStarted(main);
         main.findViewById(R.id.msg_img).performClick();
         Intent intent = lastStarted(main);
@@ -41,26 +39,26 @@ public class ContactUsTest extends ListsTestBase {
     @Test
     public void messageIsSent() throws Exception {
         final ContactUsActivity contact = openFromDrawer();
-        assertEquals("Contact us", SettingsTest.text(contact, R.id.toolbar_title));
+        assertEquals("Contact us", text(contact, R.id.toolbar_title));
         fill(contact, "Jane Doe", "jane@example.com", "5551234567", "Where is my order? It was due on Monday.");
-        waitFor(() -> "Thank you, your message has been sent to our team".equals(SettingsTest.snack(contact)));
-        assertEquals("", SettingsTest.text(contact, R.id.contact_message));
+        waitFor(() -> "Thank you, your message has been sent to our team".equals(snack(contact)));
+        assertEquals("", text(contact, R.id.contact_message));
     }
 
     @Test
     public void emptyFieldsAreReportedBeforeSending() throws Exception {
         final ContactUsActivity contact = openFromDrawer();
         fill(contact, "", "", "", "");
-        waitFor(() -> "All fields are mandatory".equals(SettingsTest.snack(contact)));
+        waitFor(() -> "All fields are mandatory".equals(snack(contact)));
         fill(contact, "Jane Doe", "jane@example.com", "", "Hello");
-        waitFor(() -> "Enter your mobile number".equals(SettingsTest.snack(contact)));
-        assertEquals("Hello", SettingsTest.text(contact, R.id.contact_message));
+        waitFor(() -> "Enter your mobile number".equals(snack(contact)));
+        assertEquals("Hello", text(contact, R.id.contact_message));
     }
 
     @Test
     public void drawerCallDialsTheShop() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        MainActivity main = startHome(Robolectric.buildActivity(MainActivity.class));
+        MainActivity main = startHome();
         lastStarted(main);
         main.findViewById(R.id.call_img).performClick();
         Intent call = lastStarted(main);

@@ -22,7 +22,7 @@ public class LiveChatTest extends ListsTestBase {
 
     @Test
     public void chatButtonOpensTheChat() throws Exception {
-        MainActivity main = startHome(Robolectric.buildActivity(MainActivity.class));
+        MainActivity main = startHome();
         assertEquals(View.VISIBLE, main.mChatButton.getVisibility());
         lastStarted(main);
         main.mChatButton.performClick();
@@ -35,7 +35,7 @@ public class LiveChatTest extends ListsTestBase {
 
     @Test
     public void drawerChatIconOpensThePreChatForm() throws Exception {
-        MainActivity main = startHome(Robolectric.buildActivity(MainActivity.class));
+        MainActivity main = startHome();
         lastStarted(main);
         main.findViewById(R.id.chat_img).performClick();
         Intent intent = lastStarted(main);

@@ -61,7 +61,7 @@ public class SettingsTest extends ListsTestBase {
 
     @Test
     public void guestCannotTurnPushOn() throws Exception {
-        MainActivity main = startHome(Robolectric.buildActivity(MainActivity.class));
+        MainActivity main = startHome();
         SettingActivity settings = openFromMore(main, R.id.more_settings, SettingActivity.class);
         final View push = settings.findViewById(R.id.push_switch);
         push.performClick();

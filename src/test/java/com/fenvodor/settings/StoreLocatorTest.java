@@ -12,25 +12,24 @@ import com.fenvodor.view.MainActivity;
 import com.fenvodor.view.StoreLocatorActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** Job 32: the stores as markers on the map, each with its info window. */
 public class StoreLocatorTest extends ListsTestBase {
 
     @Test
     public void storesShowAsMarkersWithTheirAddress() throws Exception {
-        MainActivity main = startHome(Robolectric.buildActivity(MainActivity.class));
+        MainActivity main = startHome();
         final StoreLocatorActivity stores = openFromMore(main, R.id.more_store, StoreLocatorActivity.class);
         final ViewGroup map = (ViewGroup) stores.getSupportFragmentManager().findFragmentById(R.id.map).getView();
         waitFor(() -> map.getChildCount() == 2);
 
         marker(map, "100 Market Street").performClick();
-        assertEquals("100 Market Street\nSan Francisco,United States\n94105", SettingsTest.text(stores, R.id.locator_address));
-        assertEquals("+1 415 555 0100", SettingsTest.text(stores, R.id.locator_phone));
+        assertEquals("100 Market Street\nSan Francisco,United States\n94105", text(stores, R.id.locator_address));
+        assertEquals("+1 415 555 0100", text(stores, R.id.locator_phone));
 
         marker(map, "12 rue de Rivoli").performClick();
         assertEquals(3, map.getChildCount());
-        assertEquals("12 rue de Rivoli\nParis,France\n75004", SettingsTest.text(stores, R.id.locator_address));
+        assertEquals("12 rue de Rivoli\nParis,France\n75004", text(stores, R.id.locator_address));
     }
 
     private static View marker(ViewGroup map, String title) {

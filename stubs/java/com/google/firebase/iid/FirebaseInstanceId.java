@@ -1,4 +1,4 @@
-// Stand-in for the Firebase Instance ID SDK: a token made once per install (a random UUID, kept in a static).
+// Stand-in for the Firebase Instance ID SDK: a token made once per process (a random UUID, kept in a static).
 package com.google.firebase.iid;
 
 import java.util.UUID;
