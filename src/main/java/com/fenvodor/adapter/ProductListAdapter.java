@@ -159,6 +159,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         // the price gets the currency symbol and a space, as the regular price does.
         if (!mProduct.getSpecialprice().equalsIgnoreCase(mContext.getString(R.string.not_set))) {
             mHolder.mSpecialPrice.setText(mCurrencySymbol + " " + mProduct.getSpecialprice());
+            mHolder.mSpecialPrice.setVisibility(View.VISIBLE);
         } else {
             mHolder.mSpecialPrice.setVisibility(View.GONE);
         }

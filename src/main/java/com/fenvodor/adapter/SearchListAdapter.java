@@ -220,6 +220,7 @@ public class SearchListAdapter extends RecyclerView.Adapter<SearchListAdapter.Pr
         if (!mProduct.getSpecialprice().equalsIgnoreCase("not_set"))
         {
             holder.mSpecialPrice.setText(mCurrencyValue + " " + mProduct.getSpecialprice());
+            holder.mSpecialPrice.setVisibility(View.VISIBLE);
         } else
         {
             holder.mPrice.setText(mCurrencyValue + " " + mProduct.getPrice());

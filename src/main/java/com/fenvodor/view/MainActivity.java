@@ -331,6 +331,11 @@ public class MainActivity extends BaseActivity {
         mProfileLayout.setBackgroundColor(Color.parseColor("#" + SharedPreference.getInstance().getValue("theme_color")));
         mChatButton.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#" + SharedPreference.getInstance().getValue("theme_color1"))));
         navigationIcon();
+        // The texts are stored by now; a signed-in customer's name stays in the header.
+        dynamicTextValue();
+        if (mCustomer != null) {
+            mProfileName.setText(mCustomer.getmFirstName() + " " + mCustomer.getmLastName());
+        }
         // Only this path sets up the chat account key; updateVersion does not.
         zopimAccountKey();
     }

@@ -107,6 +107,12 @@ public class ProductListTest extends CatalogTestBase {
                 tap(row, R.id.quantity_minus, "1");
                 tap(row, R.id.quantity_minus, "0");
             }
+            // scrolled to the end and back to the top, the rebound candle row keeps its struck old price
+            for (int dy : new int[] {100000, -100000}) {
+                rows.scrollBy(0, dy);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(View.VISIBLE, row(rows, "Scented Candle").findViewById(R.id.spl_price).getVisibility());
         }
     }
 

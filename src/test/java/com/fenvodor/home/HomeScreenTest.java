@@ -129,6 +129,8 @@ public class HomeScreenTest extends ShopTestBase {
     @Test
     public void drawerAndTabsSwitch() throws Exception {
         MainActivity activity = startHome();
+        // first launch: the header shows the text the home answer stored, not its key
+        assertEquals("Welcome, guest", ((TextView) activity.findViewById(R.id.profile_name)).getText().toString());
         DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer);
         drawer.openDrawer(GravityCompat.START, false);
         waitFor(() -> drawer.isDrawerOpen(GravityCompat.START));
