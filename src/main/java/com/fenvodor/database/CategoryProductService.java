@@ -95,14 +95,19 @@ public class CategoryProductService {
 	}
 
 	/**
-	 * Clears products of every category and page. Ribbon, key value and attribute rows stored by
-	 * addProduct are left in place.
+	 * Clears products of every category and page, with the ribbon, key value and attribute rows
+	 * that addProduct stored for them.
 	 */
 	public void deleteCategoryProductServiceRecord() {
 		try {
 			DeleteBuilder<CategoryProduct, Integer> deleteBuilder = mCategoryProductDao
 					.deleteBuilder();
 			deleteBuilder.delete();
+			db.getRibbonDao().deleteBuilder().delete();
+			db.getKeyValuesDao().deleteBuilder().delete();
+			db.getKeyAttributeDao().deleteBuilder().delete();
+			db.getCustomAttributeDao().deleteBuilder().delete();
+			db.getCustomAttributeValueDao().deleteBuilder().delete();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.fenvodor.R;
 import com.fenvodor.util.AppConstants;
 import com.fenvodor.util.SharedPreference;
+import com.fenvodor.view.MainActivity;
 import com.fenvodor.view.ProductDetailActivity;
 import com.fenvodor.view.ProductListActivity;
 
@@ -82,7 +83,7 @@ public class ProductListTest extends CatalogTestBase {
 
     @Test
     public void layoutThreeRowsKeepTheCartEqualAlsoFromTheCache() throws Exception {
-        startHome();
+        MainActivity home = startHome();
         SharedPreference.getInstance().save("product_list_layout", "3");
         AppConstants.spageLimit = "20";   // one page, so no later page rebinds the rows
         for (int open = 0; open < 2; open++) {   // the second list comes from the cache
@@ -114,6 +115,14 @@ public class ProductListTest extends CatalogTestBase {
             }
             assertEquals(View.VISIBLE, row(rows, "Scented Candle").findViewById(R.id.spl_price).getVisibility());
         }
+        // a guest's tap on the drawer header drops the stored pages; fetched and read back again,
+        // the cushion offers each colour once
+        home.findViewById(R.id.profile_layout).performClick();
+        names(productList("8", "Home & Living", "11"));
+        ProductListActivity cached = productList("8", "Home & Living", "11");
+        names(cached);
+        View cushion = row((RecyclerView) cached.findViewById(R.id.product_list), "Cotton Cushion");
+        assertEquals(2, ((Spinner) cushion.findViewById(R.id.configurable_spinner)).getCount());
     }
 
     private static View row(RecyclerView rows, String name) {
