@@ -104,7 +104,6 @@ public class PredictiveSearchAdapter extends RecyclerView.Adapter<PredictiveSear
                 mPredictiveSearchResultValue = mPredictiveSearchResult.get(position);
                 try {
                     mPredictiveSearchResult.remove(position);
-                    recentSearchService.deleteItem(mPredictiveSearchResultValue.getIdProduct());
                     notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();

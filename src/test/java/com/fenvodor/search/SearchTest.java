@@ -116,9 +116,13 @@ public class SearchTest extends ShopTestBase {
         enter(recent, "mug");
         recent = searchScreen();
         EditText edit = (EditText) recent.findViewById(R.id.search_edit);
-        edit.setText("candle");
+        edit.setText("shirt");
         RecyclerView list = (RecyclerView) recent.findViewById(R.id.recent_search_list);
         waitFor(() -> list.getAdapter() instanceof PredictiveSearchAdapter);
+        // The x on a suggestion (Classic T-shirt, product 1) drops it from the list, not the stored keyword of row 1.
+        assertEquals(Arrays.asList("Classic T-shirt", "Oxford Shirt"), rows(recent, R.id.recent_search_list, R.id.recent_search_text, 2));
+        list.getChildAt(0).findViewById(R.id.recent_close_icon).performClick();
+        assertEquals(Arrays.asList("Oxford Shirt"), rows(recent, R.id.recent_search_list, R.id.recent_search_text, 1));
         edit.setText("");
         waitFor(() -> list.getAdapter() instanceof RecentSearchAdapter);
         assertEquals(Arrays.asList("mug"), rows(recent, R.id.recent_search_list, R.id.recent_search_text, 1));
