@@ -68,7 +68,7 @@ public class BannerService {
 	 * This method is used to insert List of Model into Sqlite{@link HomePage
 	 * List} Object
 	 */
-	public void insertHomeBanner(List<HomePageList> bannerModelList) {
+	public void insertHomeBanner(List<HomePageList> bannerModelList) throws SQLException {
 		String slotPosition;
 		try {
 			for (int i = 0; i < bannerModelList.size(); i++) {
@@ -100,24 +100,27 @@ public class BannerService {
 								.getProduct()
 								.setSlotPosition(String.valueOf(slotPosition));
 					}
-					for (int k = 0; k < imageList.getTitle().getTitle().size(); k++) {
+					// An image without a title stores no title row, as ORMLite skips a null create.
+					for (int k = 0; imageList.getTitle() != null && k < imageList.getTitle().getTitle().size(); k++) {
 						SubTitle subTitle = imageList.getTitle().getTitle()
 								.get(k);
 						subTitle.setSlotPosition(String.valueOf(slotPosition));
 						subTitle.setPositionId(j);
 						mSubTitleDao.create(subTitle);
 					}
-					imageList.getTitle().setPostionId(j);
+					if (imageList.getTitle() != null)
+						imageList.getTitle().setPostionId(j);
 					mTitleDao.create(imageList.getTitle());
 					mLinkDao.create(imageList.getLink());
 					mWebCategoryDao.create(imageList.getLink().getCategory());
 					mWebProductDao.create(imageList.getLink().getProduct());
 					mSubBannerDao.create(imageList);
 				}
-				// Banner-level subtitles share the slot position with the image subtitles and get
-				// no positionId here.
+				// Banner-level subtitles share the slot position with the image subtitles, so they
+				// get positionId -1, which no image index takes.
 				for (SubTitle subTitle : homePageList.getTitle()) {
 					subTitle.setSlotPosition(String.valueOf(slotPosition));
+					subTitle.setPositionId(-1);
 					mSubTitleDao.create(subTitle);
 				}
 				if (homePageList.getBorder() != null) {
@@ -126,12 +129,13 @@ public class BannerService {
 					mImageBorderDao.create(homePageList.getBorder());
 				}
 
-				// Any failure in the loop is only logged. Rows created before it stay in the
-				// tables, and later banners are skipped.
+				// Any failure in the loop is logged and reaches the caller. Rows created before it
+				// stay in the tables, and later banners are skipped.
 				mHomeBannerDao.create(homePageList);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 
@@ -162,8 +166,8 @@ public class BannerService {
 				homePageList.setImagelist(subBannerList);
 				if (imageBorders.size() > 0)
 					homePageList.setBorder(imageBorders.get(0));
-				List<SubTitle> subList = retrieveSubTitle(String
-						.valueOf(homePageList.getSlotposition()));
+				List<SubTitle> subList = retrieveSubitle(String
+						.valueOf(homePageList.getSlotposition()), -1);
 				homePageList.setTitle(subList);
 			}
 		} catch (android.database.SQLException e) {
@@ -196,9 +200,10 @@ public class BannerService {
 			ImageList section = retrieveBannerList.get(i);
 			List<Title> titleList = retrieveTitle(section.getSlotPosition(),
 					section.getPositionId());
-			// A slot's titles, links, categories and products are stored in image order, one of
-			// each per image, so the image's positionId picks its own.
-			section.setTitle(titleList.get(section.getPositionId()));
+			// The title is looked up by the image's positionId; an image stored without one reads
+			// back without one. A slot's links, categories and products are stored in image order,
+			// one of each per image, so the image's positionId picks its own.
+			section.setTitle(titleList.isEmpty() ? null : titleList.get(0));
 
 			List<Link> linkList = retrieveLinkList(section.getSlotPosition());
 			Link link = linkList.get(section.getPositionId());
@@ -243,7 +248,8 @@ public class BannerService {
 			throws SQLException {
 		List<Title> retrieveTitleList = new ArrayList<Title>();
 		retrieveTitleList = mTitleDao.queryBuilder().where()
-				.eq("slotPosition", slotPosition).query();
+				.eq("slotPosition", slotPosition).and()
+				.eq("positionId", positionId).query();
 		// Each title gets its subtitles by its own slot and stored position id.
 		for (Title title : retrieveTitleList) {
 			title.setTitle(retrieveSubitle(title.getSlotPosition(),

@@ -47,7 +47,7 @@ public class CategoryProductService {
 				categoryProduct.setCategoryId(idCategory);
 				categoryProduct.setCustomerId(customerId);
 				mCategoryProductDao.create(categoryProduct);
-				if (categoryProduct.getRibbonEnabled()) {
+				if (Boolean.TRUE.equals(categoryProduct.getRibbonEnabled())) {
 					mRibbonService.addRibbon(categoryProduct.getRibbon(),
 							categoryProduct.getProductId());
 				}

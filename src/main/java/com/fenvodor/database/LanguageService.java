@@ -34,9 +34,9 @@ public class LanguageService {
 
 	/**
 	 * Rows are added, not replaced, so call deleteLanguage first to avoid repeats. A failure is
-	 * logged and leaves earlier rows in place.
+	 * logged and reaches the caller, and earlier rows stay in place.
 	 */
-	public void insertLanguage(List<Language> mLanguageList) {
+	public void insertLanguage(List<Language> mLanguageList) throws SQLException {
 		try {
 			for (Language language : mLanguageList) {
 				mLanguageDao.create(language);
@@ -44,6 +44,7 @@ public class LanguageService {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 

@@ -13,7 +13,10 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.fenvodor.R;
+import com.fenvodor.database.ProductService;
+import com.fenvodor.model.ProductMain;
 import com.fenvodor.util.AppConstants;
+import com.fenvodor.util.MyApplication;
 import com.fenvodor.util.SharedPreference;
 import com.fenvodor.view.MainActivity;
 import com.fenvodor.view.ProductDetailActivity;
@@ -21,6 +24,7 @@ import com.fenvodor.view.ProductListActivity;
 
 import java.util.Arrays;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -57,6 +61,16 @@ public class ProductListTest extends CatalogTestBase {
         } finally {
             startServer();
         }
+    }
+
+    @Test
+    public void pageWithoutARibbonFlagIsStoredWhole() throws Exception {
+        JSONObject answer = call("c=categories&action=productlist&id_category=6&current_page_number=1&page_limit=10");
+        answer.getJSONObject("result").getJSONArray("category_products").getJSONObject(0).remove("ribbon_enabled");
+        new ProductService(RuntimeEnvironment.getApplication()).addProduct(MyApplication.getGsonInstance()
+                .fromJson(answer.toString(), ProductMain.class).getmProduct(), "6", "1", "");
+        // the list screen reads the stored page back, with both products
+        assertEquals(Arrays.asList("Canvas Tote Bag", "Leather Backpack"), names(productList("6", "Bags", "2")));
     }
 
     @Test

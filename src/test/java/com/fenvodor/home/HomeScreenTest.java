@@ -2,6 +2,7 @@ package com.fenvodor.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,10 @@ import android.widget.TextView;
 
 import com.fenvodor.R;
 import com.fenvodor.ShopTestBase;
+import com.fenvodor.database.BannerService;
+import com.fenvodor.model.HomePage;
+import com.fenvodor.model.HomePageList;
+import com.fenvodor.util.MyApplication;
 import com.fenvodor.util.SharedPreference;
 import com.fenvodor.view.MainActivity;
 import com.fenvodor.view.ProductDetailActivity;
@@ -31,9 +36,12 @@ import com.fenvodor.view.SubCategoryActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -77,6 +85,9 @@ public class HomeScreenTest extends ShopTestBase {
         assertEquals(categories, second.mCategoryList.size());
         assertFalse(second.mCategoryList.get(0).getCategories() == null);
         assertEquals(first.mMainPageList.size(), second.mMainPageList.size());
+        for (int i = 0; i < first.mMainPageList.size(); i++) {   // a row's title leaves out its images' titles
+            assertEquals(first.mMainPageList.get(i).getTitle().size(), second.mMainPageList.get(i).getTitle().size());
+        }
 
         // each rebuilt banner shows its own caption and opens its own target
         RecyclerView home = (RecyclerView) second.findViewById(R.id.home_recycler_view);
@@ -112,6 +123,21 @@ public class HomeScreenTest extends ShopTestBase {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    @Test
+    public void homeWithAnUntitledImageIsStoredWhole() throws Exception {
+        JSONObject answer = call("c=home&action=homepage&id_customer=");
+        answer.getJSONObject("result").getJSONArray("home_page_list").getJSONObject(3)
+                .getJSONArray("imagelist").getJSONObject(0).remove("title");   // Men, without its title
+        List<HomePageList> sent = MyApplication.getGsonInstance().fromJson(answer.toString(), HomePage.class)
+                .getResult().getHomePageList();
+        BannerService banners = new BannerService(RuntimeEnvironment.getApplication());
+        banners.insertHomeBanner(sent);
+        List<HomePageList> stored = banners.retrieveHomeBannerList();
+        assertEquals(sent.size(), stored.size());
+        assertNull(stored.get(3).getImagelist().get(0).getTitle());
+        assertEquals("Women", stored.get(3).getImagelist().get(1).getTitle().getTitle().get(0).getValue());
     }
 
     @Test
