@@ -71,6 +71,10 @@ public class FilterExpandableAdapter extends com.bignerdranch.expandablerecycler
             childViewHolder.mFilterName.setTypeface(mFilterActivity.mRobotoLight);
         }
 
+        // A recycled row still holds its previous option's listener and check mark: drop the
+        // listener before the check mark is set, so setting it changes no selection.
+        childViewHolder.mCheckBox.setOnCheckedChangeListener(null);
+        childViewHolder.mCheckBox.setChecked(false);
         if (mSelectedFilter.size() != 0) {
             // Matching is by option value, not label, so two options sharing a value show as
             // checked together.
@@ -98,12 +102,12 @@ public class FilterExpandableAdapter extends com.bignerdranch.expandablerecycler
                                        com.bignerdranch.expandablerecyclerview.Model.ParentListItem parentListItem) {
         FilterResult filterParentListItem = (FilterResult) parentListItem;
 
-        // Each filter mode starts with its collapsed indicator, and the click handler below swaps
-        // it.
+        // Each filter mode shows the indicator of the group's state, and the click handler below
+        // swaps it.
         if (FilterActivity.mFilter.equals("productList"))
-            parentViewHolder.mExpandableImage.setImageResource(R.drawable.expandable_plus);
+            parentViewHolder.mExpandableImage.setImageResource(parentViewHolder.isExpanded() ? R.drawable.expandable_minus : R.drawable.expandable_plus);
         else if (FilterActivity.mFilter.equals("searchList"))
-            parentViewHolder.mExpandableImage.setImageResource(R.drawable.ic_cart_bottom);
+            parentViewHolder.mExpandableImage.setImageResource(parentViewHolder.isExpanded() ? R.drawable.ic_cart_top : R.drawable.ic_cart_bottom);
 
         parentViewHolder.mParentLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -41,6 +41,12 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerViewHolders>{
     }
 
     @Override
+    public int getItemViewType(int position) {
+        // The slot number becomes the view type, as in WebHomeAdapter.
+        return itemList.get(position).getSlotnumber();
+    }
+
+    @Override
     public void onBindViewHolder(RecyclerViewHolders holder, int position) {
         // Binding only records the current item in mNewBanObj; the holder's views are not touched
         // here.
@@ -50,9 +56,10 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerViewHolders>{
     @Override
     public RecyclerViewHolders onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         RecyclerViewHolders viewHolder = null;
-        // Only view types 1 to 3 produce a holder, mapped to the big, small and square banner
-        // layouts. Any other type returns null.
+        // View types 2 and 3 get the small and square banner layouts; type 1 and any other type
+        // get the big banner layout.
         switch (viewType) {
+            default:
             case mHomeOne:
                 viewHolder = new FirstSlotViewHolder(LayoutInflater.from(context).inflate(R.layout.big_banner_layout, viewGroup, false));
                 break;

@@ -33,6 +33,7 @@ public class ProductDetailAdapter extends RecyclerView.Adapter<ProductDetailAdap
     @Override
     public void onBindViewHolder(ProductDetailHolder holder, int position) {
 
+        holder.mConfigLayout.removeAllViews();
         for (int i = 0; i < 10; i++) {
             LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             lparams.setMargins(10, 0, 10, 10);

@@ -65,7 +65,7 @@ public class ReviewRatingsAdapter extends RecyclerView.Adapter<ReviewRatingsAdap
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 mRating = mRatingList.get(position);
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                    int starsval = (int) (motionEvent.getX() / holder.mRatingBar.getWidth() * 5) + 1;
+                    int starsval = Math.max(1, Math.min(5, (int) (motionEvent.getX() / holder.mRatingBar.getWidth() * 5) + 1));
                     holder.mRatingBar.setRating(starsval);
                     view.setPressed(false);
                     mRatingValue = starsval;

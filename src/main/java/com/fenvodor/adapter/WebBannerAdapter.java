@@ -113,6 +113,7 @@ public class WebBannerAdapter extends RecyclerView.Adapter<WebBannerAdapter.WebB
                 //Uses Picasso class to load image
                 Picasso.with(mContext).load(bannerModel.getMediumImageUrl())
                         .placeholder(R.drawable.place_holder).fit().into(holder.staticFullBannerImage);
+                holder.staticFullBannerImage.setVisibility(View.VISIBLE);
                 if (!mBorderModel.getColor().isEmpty()) {
                     setImageBorder(holder.staticFullBannerLayout, mBorderModel);
                 }
@@ -154,6 +155,7 @@ public class WebBannerAdapter extends RecyclerView.Adapter<WebBannerAdapter.WebB
                 //Uses Picasso class to load image
                 Picasso.with(mContext).load(bannerModel.getMediumImageUrl())
                         .placeholder(R.drawable.place_holder).fit().into(holder.staticHalfBannerImage);
+                holder.staticHalfBannerImage.setVisibility(View.VISIBLE);
                 if (!mBorderModel.getColor().isEmpty()) {
                     setImageBorder(holder.staticHalfBannerLayout, mBorderModel);
                 }
@@ -192,6 +194,7 @@ public class WebBannerAdapter extends RecyclerView.Adapter<WebBannerAdapter.WebB
                 String image_link = bannerModel.getMediumImageUrl();
                 //Uses Picasso class to load image
                 Picasso.with(mContext).load(image_link).placeholder(R.drawable.place_holder).fit().into(holder.sliderFullBannerImage);
+                holder.sliderFullBannerImage.setVisibility(View.VISIBLE);
                 if (!mBorderModel.getColor().isEmpty()) {
                     setImageBorder(holder.sliderFullBannerLayout, mBorderModel);
                 }
@@ -229,6 +232,7 @@ public class WebBannerAdapter extends RecyclerView.Adapter<WebBannerAdapter.WebB
             if (!bannerModel.getMediumImageUrl().isEmpty()) {//Uses Picasso class to load image
                 Picasso.with(mContext).load(bannerModel.getMediumImageUrl())
                         .placeholder(R.drawable.place_holder).fit().into(holder.sliderHalfBannerImage);
+                holder.sliderHalfBannerImage.setVisibility(View.VISIBLE);
                 if (!mBorderModel.getColor().isEmpty()) {
                     setImageBorder(holder.sliderHalfBannerLayout, mBorderModel);
                 }
@@ -267,6 +271,7 @@ public class WebBannerAdapter extends RecyclerView.Adapter<WebBannerAdapter.WebB
                 String image_link = bannerModel.getMediumImageUrl();
                 //Uses Picasso class to load image
                 Picasso.with(mContext).load(image_link).placeholder(R.drawable.place_holder).fit().into(holder.staticSquareBannerImage);
+                holder.staticSquareBannerImage.setVisibility(View.VISIBLE);
                 if (!mBorderModel.getColor().isEmpty()) {
 
                     setImageBorder(holder.staticSquareBannerLayout, mBorderModel);
@@ -304,6 +309,7 @@ public class WebBannerAdapter extends RecyclerView.Adapter<WebBannerAdapter.WebB
             if (!bannerModel.getMediumImageUrl().isEmpty()) {//Uses Picasso class to load image
                 Picasso.with(mContext).load(bannerModel.getMediumImageUrl())
                         .placeholder(R.drawable.place_holder).fit().into(holder.threeFourSliderFullImage);
+                holder.threeFourSliderFullImage.setVisibility(View.VISIBLE);
                 if (!mBorderModel.getColor().isEmpty()) {
                     setImageBorder(holder.threeFourSliderFullLayout, mBorderModel);
                 }
@@ -340,6 +346,7 @@ public class WebBannerAdapter extends RecyclerView.Adapter<WebBannerAdapter.WebB
             if (!bannerModel.getMediumImageUrl().isEmpty()) {//Uses Picasso class to load image
                 Picasso.with(mContext).load(bannerModel.getMediumImageUrl())
                         .placeholder(R.drawable.place_holder).fit().into(holder.threeFourSliderHalfImage);
+                holder.threeFourSliderHalfImage.setVisibility(View.VISIBLE);
 
                 if (!mBorderModel.getColor().isEmpty()) {
                     setImageBorder(holder.threeFourSliderHalfLayout, mBorderModel);
@@ -378,6 +385,7 @@ public class WebBannerAdapter extends RecyclerView.Adapter<WebBannerAdapter.WebB
                 //Uses Picasso class to load image
                 Picasso.with(mContext).load(bannerModel.getMediumImageUrl()).placeholder(R.drawable.place_holder).fit().
                         into(holder.staticFullCatThreeImage);
+                holder.staticFullCatThreeImage.setVisibility(View.VISIBLE);
                 if (!mBorderModel.getColor().isEmpty()) {
                     setImageBorder(holder.staticFullCatThreeLayout, mBorderModel);
                 }
@@ -415,6 +423,7 @@ public class WebBannerAdapter extends RecyclerView.Adapter<WebBannerAdapter.WebB
                 //Uses Picasso class to load image
                 Picasso.with(mContext).load(bannerModel.getMediumImageUrl()).placeholder
                         (R.drawable.place_holder).fit().into(holder.staticHalfCatThreeImage);
+                holder.staticHalfCatThreeImage.setVisibility(View.VISIBLE);
                 if (!mBorderModel.getColor().isEmpty()) {
                     setImageBorder(holder.staticHalfCatThreeLayout, mBorderModel);
                 }
@@ -452,6 +461,7 @@ public class WebBannerAdapter extends RecyclerView.Adapter<WebBannerAdapter.WebB
                 String image_link = bannerModel.getMediumImageUrl();
                 //Uses Picasso class to load image
                 Picasso.with(mContext).load(image_link).placeholder(R.drawable.place_holder).fit().into(holder.sliderFullCatThreeImage);
+                holder.sliderFullCatThreeImage.setVisibility(View.VISIBLE);
 
                 if (!mBorderModel.getColor().isEmpty()) {
                     setImageBorder(holder.sliderFullCatThreeLayout, mBorderModel);
@@ -491,6 +501,7 @@ public class WebBannerAdapter extends RecyclerView.Adapter<WebBannerAdapter.WebB
                 //Uses Picasso class to load image
                 Picasso.with(mContext).load(bannerModel.getMediumImageUrl()).placeholder
                         (R.drawable.place_holder).fit().into(holder.sliderHalfCatThreeImage);
+                holder.sliderHalfCatThreeImage.setVisibility(View.VISIBLE);
                 if (!mBorderModel.getColor().isEmpty()) {
                     setImageBorder(holder.sliderHalfCatThreeLayout, mBorderModel);
                 }
@@ -527,6 +538,7 @@ public class WebBannerAdapter extends RecyclerView.Adapter<WebBannerAdapter.WebB
                 String image_link = bannerModel.getMediumImageUrl();
                 //Uses Picasso class to load image
                 Picasso.with(mContext).load(image_link).placeholder(R.drawable.place_holder).fit().into(holder.staticFullCatFourImage);
+                holder.staticFullCatFourImage.setVisibility(View.VISIBLE);
                 if (!mBorderModel.getColor().isEmpty()) {
                     setImageBorder(holder.staticFullCatFourLayout, mBorderModel);
                 }
@@ -564,6 +576,7 @@ public class WebBannerAdapter extends RecyclerView.Adapter<WebBannerAdapter.WebB
                 //Uses Picasso class to load image
                 Picasso.with(mContext).load(bannerModel.getMediumImageUrl()).placeholder
                         (R.drawable.place_holder).fit().into(holder.staticHalfCatFourImage);
+                holder.staticHalfCatFourImage.setVisibility(View.VISIBLE);
                 if (!mBorderModel.getColor().isEmpty()) {
                     setImageBorder(holder.staticHalfCatFourLayout, mBorderModel);
                 }
@@ -601,6 +614,7 @@ public class WebBannerAdapter extends RecyclerView.Adapter<WebBannerAdapter.WebB
                 //Uses Picasso class to load image
                 Picasso.with(mContext).load(bannerModel.getMediumImageUrl()).placeholder
                         (R.drawable.place_holder).fit().into(holder.sliderFullCatFourImage);
+                holder.sliderFullCatFourImage.setVisibility(View.VISIBLE);
                 if (!mBorderModel.getColor().isEmpty()) {
                     setImageBorder(holder.sliderFullCatFourLayout, mBorderModel);
                 }
@@ -639,6 +653,7 @@ public class WebBannerAdapter extends RecyclerView.Adapter<WebBannerAdapter.WebB
                 //Uses Picasso class to load image
                 Picasso.with(mContext).load(bannerModel.getMediumImageUrl()).placeholder
                         (R.drawable.place_holder).fit().into(holder.sliderHalfCatFourImage);
+                holder.sliderHalfCatFourImage.setVisibility(View.VISIBLE);
                 if (!mBorderModel.getColor().isEmpty()) {
                     setImageBorder(holder.sliderHalfCatFourLayout, mBorderModel);
                 }

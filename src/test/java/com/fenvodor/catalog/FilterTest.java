@@ -6,16 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.fenvodor.R;
+import com.fenvodor.adapter.FilterExpandableAdapter;
 import com.fenvodor.view.FilterActivity;
 import com.fenvodor.view.ProductListActivity;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -78,5 +83,37 @@ public class FilterTest extends CatalogTestBase {
         filter.findViewById(R.id.clear_text).performClick();
         apply(list, filter, started[0]);
         assertEquals(Arrays.asList("Classic T-shirt", "Oxford Shirt", "Slim Jeans", "Summer Dress", "Wool Sweater"), names(list));
+    }
+
+    /** The options whose rows show a check mark, once the rows' animations are over. */
+    private static List<String> checked(FilterActivity filter) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView view = (RecyclerView) filter.findViewById(R.id.filter_list);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < view.getChildCount(); i++) {
+            CheckBox box = (CheckBox) view.getChildAt(i).findViewById(R.id.child_checkBox);
+            if (box != null && box.isChecked()) {
+                names.add(((TextView) view.getChildAt(i).findViewById(R.id.filter_child_name)).getText().toString());
+            }
+        }
+        return names;
+    }
+
+    @Test
+    public void reboundOptionRowsShowAndKeepTheirOwnChoice() throws Exception {
+        startHome();
+        FilterActivity filter = filter(productList("2", "Clothing", "5"), new Intent[1]);
+        tap(filter, "Color");
+        tap(filter, "Black");
+        tap(filter, "Color");
+        checked(filter);
+        // the rows of the closed Color group come back for Size, then for Color again
+        tap(filter, "Size");
+        assertEquals(Arrays.asList(), checked(filter));
+        tap(filter, "Size");
+        checked(filter);
+        tap(filter, "Color");
+        assertEquals(Arrays.asList("Black"), checked(filter));
+        assertEquals(Arrays.asList("Black"), FilterExpandableAdapter.mSelectedFilter);
     }
 }

@@ -12,10 +12,12 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 
 import com.fenvodor.R;
+import com.fenvodor.adapter.ReviewRatingsAdapter;
 import com.fenvodor.util.SharedPreference;
 import com.fenvodor.view.MyReviewsActivity;
 import com.fenvodor.view.ProductDetailActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -64,6 +66,26 @@ public class ReviewTest extends DetailTestBase {
         fill(reviews, "Ann", "Light dress", "Good for summer.");
         reviews.findViewById(R.id.review_submit).performClick();
         waitFor(() -> "Please rate every criterion".equals(snack(detail)));
+    }
+
+    @Test
+    public void starsDraggedPastTheBarCountAsFiveAndOne() throws Exception {
+        final ProductDetailActivity detail = detailFromList("4", "Women", "2", "Summer Dress");
+        RecyclerView criteria = layout((RecyclerView) openForm(detail).findViewById(R.id.review_ratings_list));
+        RatingBar first = (RatingBar) criteria.getChildAt(0).findViewById(R.id.value_rating_bar);
+        RatingBar second = (RatingBar) criteria.getChildAt(1).findViewById(R.id.value_rating_bar);
+        drag(first, first.getWidth() / 2f, first.getWidth() + 20);
+        drag(second, second.getWidth() / 2f, -second.getWidth() / 2f);
+        JSONObject ratings = ((ReviewRatingsAdapter) criteria.getAdapter()).mRatingObject;
+        assertEquals(5, ratings.getInt(detail.mRatingResult.get(0).getId()));
+        assertEquals(1, ratings.getInt(detail.mRatingResult.get(1).getId()));
+    }
+
+    private static void drag(RatingBar bar, float from, float to) {
+        long now = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, from, 5, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, to, 5, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, to, 5, 0));
     }
 
     /** The Reviews tab with its form open, once the criteria are in. */

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.fenvodor.R;
 import com.fenvodor.ShopTestBase;
+import com.fenvodor.adapter.WebBannerAdapter;
 import com.fenvodor.database.BannerService;
 import com.fenvodor.model.HomePage;
 import com.fenvodor.model.HomePageList;
@@ -33,6 +34,7 @@ import com.fenvodor.view.ProductListActivity;
 import com.fenvodor.view.SearchActivity;
 import com.fenvodor.view.SettingActivity;
 import com.fenvodor.view.SubCategoryActivity;
+import com.fenvodor.webModel.ImageList;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -138,6 +140,27 @@ public class HomeScreenTest extends ShopTestBase {
         assertEquals(sent.size(), stored.size());
         assertNull(stored.get(3).getImagelist().get(0).getTitle());
         assertEquals("Women", stored.get(3).getImagelist().get(1).getTitle().getTitle().get(0).getValue());
+    }
+
+    @Test
+    public void bannerRowReboundToAnImageShowsIt() throws Exception {
+        MainActivity main = startHome();
+        RecyclerView home = (RecyclerView) main.findViewById(R.id.home_recycler_view);
+        home.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+        home.layout(0, 0, 1080, 100000);
+        RecyclerView slot = (RecyclerView) home.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.first_slot_recycler);
+        WebBannerAdapter adapter = (WebBannerAdapter) slot.getAdapter();
+        WebBannerAdapter.WebBannerHolder row = (WebBannerAdapter.WebBannerHolder) slot.findViewHolderForAdapterPosition(0);
+        // the row first shows a banner without an image, then one with an image
+        ImageList banner = main.mMainPageList.get(1).getImagelist().get(0);
+        String url = banner.getMediumImageUrl();
+        banner.setMediumImageUrl("");
+        adapter.bindViewHolder(row, 0);
+        assertEquals(View.GONE, row.staticFullBannerImage.getVisibility());
+        banner.setMediumImageUrl(url);
+        adapter.bindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.staticFullBannerImage.getVisibility());
     }
 
     @Test
