@@ -77,7 +77,7 @@ public class CartViewAdapter extends RecyclerView.Adapter<CartViewAdapter.CartDe
 
     @Override
     public void onBindViewHolder(CartDetailHolder holder, final int mCartPosi) {
-        // Remembers only the most recently bound holder; updateQuantity writes to this one.
+        // Remembers only the most recently bound holder; updateQuantity parses the position through it.
         mHold = holder;
         mProductItemInfo = mProductInfo.get(mCartPosi);
         String mCurrencySymbol = SharedPreference.getInstance().getValue("currency_symbol");
@@ -90,6 +90,7 @@ public class CartViewAdapter extends RecyclerView.Adapter<CartViewAdapter.CartDe
         // getPrice. Without a special price the struck field is hidden.
         if (mProductItemInfo.getSpecialPrice() != null) {
             holder.mProductPrice.setText(mCurrencySymbol + " " + mProductItemInfo.getSpecialPrice());
+            holder.mProductPrice.setVisibility(View.VISIBLE);
 
         } else {
             holder.mProductPrice.setVisibility(View.GONE);
@@ -168,7 +169,8 @@ public class CartViewAdapter extends RecyclerView.Adapter<CartViewAdapter.CartDe
         // quantityTag must be decimal text such as "3", or parseInt throws NumberFormatException.
         mHold.mQuantityNumber.setTag(quantityTag);
         int pos = Integer.parseInt(mHold.mQuantityNumber.getTag().toString());
-        mHold.mQuantityNumber.setText(quantity);
+        mProductInfo.get(pos).setQty(Integer.valueOf(quantity));
+        notifyItemChanged(pos);
     }
 
     public class CartDetailHolder extends RecyclerViewHolders {

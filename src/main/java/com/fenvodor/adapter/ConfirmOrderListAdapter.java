@@ -90,6 +90,8 @@ public class ConfirmOrderListAdapter extends RecyclerView.Adapter<ConfirmOrderLi
             holder.mProductSupplierMsg.setText(fromText + ":");
             holder.mProductSupplierMsg.append(spanString);
             holder.mProductSupplierMsg.append(" " + subText);
+        } else {
+            holder.mProductSupplierMsg.setVisibility(View.GONE);
         }
     }
 

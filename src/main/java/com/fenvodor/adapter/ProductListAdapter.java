@@ -169,6 +169,11 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
 
             if (mRibbonEnabled) {
 
+                // A reused row first drops the labels of the product it showed before.
+                mHolder.mProductLabel4.setVisibility(View.INVISIBLE);
+                mHolder.mProductLabel3.setVisibility(View.INVISIBLE);
+                mHolder.mProductLabel1.setVisibility(View.INVISIBLE);
+                mHolder.mProductLabel2.setVisibility(View.INVISIBLE);
                 mRibbonProductList = new ArrayList<>();
                 if (mProduct.getRibbon() != null) {
                     mRibbonProductList.addAll(mProduct.getRibbon());
@@ -302,6 +307,9 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
             final int[] mCount = {1};
             // This row's combination: "0", the product's default, until its spinner reports one.
             final String[] mProductAttribute = {"0"};
+            // Like its count, a reused row starts again from its add button.
+            mHolder.mCartAddLayout.setVisibility(View.VISIBLE);
+            mHolder.mQuantityLayout.setVisibility(View.GONE);
             mHolder.mQuantityPlus.setTag(position);
             mHolder.mQuantityPlus.setOnClickListener(new View.OnClickListener() {
 
@@ -388,9 +396,15 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                             mSpinnerPrice = mProduct.getCustomAttributes().get(i).getPrice();
                             mSpinnerSplPrice = mProduct.getCustomAttributes().get(i).getSpecialPrice();
                             // The combination's special price goes into mPrice and its regular
-                            // price into mSpecialPrice, the view drawn struck through.
-                            mHolder.mPrice.setText(mSpinnerSplPrice);
-                            mHolder.mSpecialPrice.setText(mSpinnerPrice);
+                            // price into mSpecialPrice, the view drawn struck through. Without a
+                            // special price, mPrice shows the regular price and nothing is struck.
+                            if (!mSpinnerSplPrice.equalsIgnoreCase(mContext.getString(R.string.not_set))) {
+                                mHolder.mPrice.setText(mCurrencySymbol + " " + mSpinnerSplPrice);
+                                mHolder.mSpecialPrice.setText(mCurrencySymbol + " " + mSpinnerPrice);
+                            } else {
+                                mHolder.mPrice.setText(mCurrencySymbol + " " + mSpinnerPrice);
+                                mHolder.mSpecialPrice.setText("");
+                            }
                         }
                     }
                 }

@@ -177,13 +177,18 @@ public class RelatedProductsAdapter extends RecyclerView.Adapter<RelatedProducts
                 holder.mSpecialPrice.setText(mSymbol + " " + mProduct.getPrice());
             } else {
                 holder.mPrice.setText(mSymbol + " " + mProduct.getPrice());
+                holder.mSpecialPrice.setText("");
             }
             // Layout type 1 has no extra views, so it falls through to the shared listeners below.
             if (mLayoutType == 2) {
                 mRibbonEnabled = mProduct.getRibbonEnabled();
                 if (mRibbonEnabled) {
-                    // A fresh list on each bind stops ribbons from a previously bound product
-                    // being reused.
+                    // A fresh list and hidden labels on each bind stop ribbons from a previously
+                    // bound product being reused.
+                    holder.mProductLabel4.setVisibility(View.INVISIBLE);
+                    holder.mProductLabel3.setVisibility(View.INVISIBLE);
+                    holder.mProductLabel1.setVisibility(View.INVISIBLE);
+                    holder.mProductLabel2.setVisibility(View.INVISIBLE);
                     mRibbonProductList = new ArrayList<>();
                     if (mProduct.getRibbon() != null) {
                         mRibbonProductList.addAll(mProduct.getRibbon());
@@ -319,11 +324,13 @@ public class RelatedProductsAdapter extends RecyclerView.Adapter<RelatedProducts
                 }
 
                 // A one-element array lets the anonymous listeners below change a counter captured
-                // from this method. It is reset to 1 on every bind, so a recycled row starts at 1
-                // whatever its earlier quantity was.
+                // from this method. It is reset to 1 on every bind, so a recycled row starts at 1,
+                // from its add button, whatever its earlier quantity was.
                 final int mCount[] = {1};
                 // This row's combination: "0", the product's default, until its spinner reports one.
                 final String[] mProductAttribute = {"0"};
+                holder.mCartAddLayout.setVisibility(View.VISIBLE);
+                holder.mQuantityLayout.setVisibility(View.GONE);
                 // on click listener for add quantity
                 holder.mQuantityPlus.setTag(position);
                 holder.mQuantityPlus.setOnClickListener(new View.OnClickListener() {
@@ -402,9 +409,15 @@ public class RelatedProductsAdapter extends RecyclerView.Adapter<RelatedProducts
                                 mSpinnerSplPrice = mProduct.getCustomAttributes().get(i).getSpecialPrice();
                                 // This keeps the same order as the initial bind: mPrice shows the
                                 // special price and mSpecialPrice shows the regular price, which
-                                // is struck through.
-                                holder.mPrice.setText(mSpinnerSplPrice);
-                                holder.mSpecialPrice.setText(mSpinnerPrice);
+                                // is struck through. Without a special price, mPrice shows the
+                                // regular price and nothing is struck.
+                                if (!mSpinnerSplPrice.equalsIgnoreCase(mContext.getString(R.string.not_set))) {
+                                    holder.mPrice.setText(mSymbol + " " + mSpinnerSplPrice);
+                                    holder.mSpecialPrice.setText(mSymbol + " " + mSpinnerPrice);
+                                } else {
+                                    holder.mPrice.setText(mSymbol + " " + mSpinnerPrice);
+                                    holder.mSpecialPrice.setText("");
+                                }
                             }
 
 

@@ -232,6 +232,11 @@ public class SearchListAdapter extends RecyclerView.Adapter<SearchListAdapter.Pr
         {
             mRibbonEnabled = mProduct.getRibbonEnabled();
             if (mRibbonEnabled) {
+                // A reused row first drops the labels of the product it showed before.
+                holder.mProductLabel4.setVisibility(View.INVISIBLE);
+                holder.mProductLabel3.setVisibility(View.INVISIBLE);
+                holder.mProductLabel1.setVisibility(View.INVISIBLE);
+                holder.mProductLabel2.setVisibility(View.INVISIBLE);
                 mRibbonProductList = new ArrayList<>();
                 if (mProduct.getRibbon() != null) {
                     mRibbonProductList.addAll(mProduct.getRibbon());
@@ -350,6 +355,9 @@ public class SearchListAdapter extends RecyclerView.Adapter<SearchListAdapter.Pr
             final int[] mCount = {1};
             // This row's combination: "0", the product's default, until its spinner reports one.
             final String[] mProductAttribute = {"0"};
+            // Like its counter, a rebound row starts again from its add button.
+            holder.mCartAddLayout.setVisibility(View.VISIBLE);
+            holder.mQuantityLayout.setVisibility(View.GONE);
 
             holder.mQuantityPlus.setTag(position);
             //quantity listeners of adapter products
@@ -438,8 +446,16 @@ public class SearchListAdapter extends RecyclerView.Adapter<SearchListAdapter.Pr
                             mProductAttribute[0] = attribute.getIdProductAttribute();
                             mSpinnerPrice = attribute.getPrice();
                             mSpinnerSplPrice = attribute.getSpecialPrice();
-                            holder.mPrice.setText(mSpinnerSplPrice);
-                            holder.mSpecialPrice.setText(mSpinnerPrice);
+                            // As the bind: the price charged, and the regular one struck through.
+                            if (!mSpinnerSplPrice.equalsIgnoreCase("not_set"))
+                            {
+                                holder.mPrice.setText(mCurrencyValue + " " + mSpinnerSplPrice);
+                                holder.mSpecialPrice.setText(mCurrencyValue + " " + mSpinnerPrice);
+                            } else
+                            {
+                                holder.mPrice.setText(mCurrencyValue + " " + mSpinnerPrice);
+                                holder.mSpecialPrice.setText("");
+                            }
 
                         }
                     }

@@ -91,6 +91,7 @@ public class SubzeroHomeAdapter extends RecyclerView.Adapter<SubzeroHomeAdapter.
 
         } else {
             holder.mPrice.setText(currencySymbol + " " + mProduct.getPrice());
+            holder.mSpecialPrice.setText("");
         }
         holder.mShortDescription.setText(mProduct.getDescriptionShort());
         holder.mAddToCart.setOnClickListener(new View.OnClickListener() {

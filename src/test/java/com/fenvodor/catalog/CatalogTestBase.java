@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.fenvodor.R;
@@ -93,6 +94,19 @@ public abstract class CatalogTestBase extends ShopTestBase {
         }
         assertEquals(view.getAdapter().getItemCount(), names.size());
         return names;
+    }
+
+    /** Picks an option of a layout 3 row's spinner. */
+    protected static void choose(View row, int option) {
+        ((Spinner) row.findViewById(R.id.configurable_spinner)).setSelection(option);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Binds a holder of the list's adapter to the position, as the list does when it recycles a row. */
+    @SuppressWarnings("unchecked")
+    protected static View bind(RecyclerView list, RecyclerView.ViewHolder holder, int position) {
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter()).bindViewHolder(holder, position);
+        return holder.itemView;
     }
 
     /** Taps a row's cart button, then the cart holds what the row shows. */

@@ -139,6 +139,26 @@ public class ProductListTest extends CatalogTestBase {
         assertEquals(2, ((Spinner) cushion.findViewById(R.id.configurable_spinner)).getCount());
     }
 
+    @Test
+    public void layoutThreeOptionsShowTheirPriceAndAReusedRowStartsFromItsAddButton() throws Exception {
+        startHome();
+        SharedPreference.getInstance().save("product_list_layout", "3");
+        ProductListActivity list = productList("8", "Home & Living", "11");
+        names(list);
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.product_list);
+        View cushion = row(rows, "Cotton Cushion");
+        choose(cushion, 1);
+        assertEquals("$ 22.00", text(cushion, R.id.price));
+        // one holder bound twice, as the list recycles it: the mug in the cart, then the candle
+        RecyclerView.ViewHolder holder = rows.getAdapter().createViewHolder(rows, 0);
+        tap(bind(rows, holder, 0), R.id.cart_layout, "1");
+        tap(holder.itemView, R.id.quantity_plus, "2");
+        View candle = bind(rows, holder, 1);
+        assertEquals("Scented Candle", text(candle, R.id.product_name));
+        assertEquals(View.VISIBLE, candle.findViewById(R.id.cart_layout).getVisibility());
+        assertEquals(View.GONE, candle.findViewById(R.id.quantity_layout).getVisibility());
+    }
+
     private static View row(RecyclerView rows, String name) {
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (name.equals(text(rows.getChildAt(i), R.id.product_name))) {

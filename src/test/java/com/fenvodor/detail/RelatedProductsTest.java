@@ -46,10 +46,7 @@ public class RelatedProductsTest extends DetailTestBase {
 
     @Test
     public void layoutThreePlusAndMinusKeepTheCartLineAtTheRowCount() throws Exception {
-        startHome();
-        SharedPreference.getInstance().save("product_list_layout", "3");
-        ProductDetailActivity detail = loaded(detail("10", "Ceramic Mug"));
-        RecyclerView related = relatedList(detail);
+        RecyclerView related = layoutThreeRelated();
         // Cotton Cushion and Linen Throw, rows with options
         for (View row : Arrays.asList(related.getChildAt(1), related.getChildAt(2))) {
             tap(row, R.id.cart_layout, "1");
@@ -58,6 +55,30 @@ public class RelatedProductsTest extends DetailTestBase {
             tap(row, R.id.quantity_minus, "0");
         }
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void layoutThreeOptionsShowTheirPriceAndAReusedRowShowsOnlyItsOwnProduct() throws Exception {
+        RecyclerView related = layoutThreeRelated();
+        View cushion = related.getChildAt(1);
+        choose(cushion, 1);
+        assertEquals("$ 22.00", text(cushion, R.id.price));
+        // one holder bound twice, as the list recycles it: the reduced candle in the cart, then the vase
+        RecyclerView.ViewHolder holder = related.getAdapter().createViewHolder(related, 0);
+        assertEquals("$ 14.00", text(bind(related, holder, 0), R.id.spl_price));
+        tap(holder.itemView, R.id.cart_layout, "1");
+        View vase = bind(related, holder, 3);
+        assertEquals("Glass Vase", text(vase, R.id.product_name));
+        assertEquals("", text(vase, R.id.spl_price));
+        assertEquals(View.VISIBLE, vase.findViewById(R.id.cart_layout).getVisibility());
+        assertEquals(View.GONE, vase.findViewById(R.id.quantity_layout).getVisibility());
+    }
+
+    /** The related products of the Ceramic Mug, in layout 3. */
+    private static RecyclerView layoutThreeRelated() throws Exception {
+        startHome();
+        SharedPreference.getInstance().save("product_list_layout", "3");
+        return relatedList(loaded(detail("10", "Ceramic Mug")));
     }
 
     private static RecyclerView relatedList(ProductDetailActivity detail) throws Exception {

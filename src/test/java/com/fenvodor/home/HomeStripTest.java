@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.fenvodor.R;
 import com.fenvodor.ShopTestBase;
+import com.fenvodor.adapter.SubzeroHomeAdapter;
 import com.fenvodor.util.SharedPreference;
 import com.fenvodor.view.MainActivity;
 
@@ -40,6 +41,14 @@ public class HomeStripTest extends ShopTestBase {
             final String count = String.valueOf(i + 1);
             waitFor(() -> count.equals(SharedPreference.getInstance().getValue("cart_count")));
         }
+
+        // one holder bound twice, as the strip recycles it: the reduced T-shirt, then the tote bag
+        SubzeroHomeAdapter adapter = (SubzeroHomeAdapter) strip[0].getAdapter();
+        SubzeroHomeAdapter.SubzeroHomeListViewHolder holder = adapter.onCreateViewHolder(strip[0], 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(text(rows[0], R.id.spl_price), text(holder.itemView, R.id.spl_price));
+        adapter.onBindViewHolder(holder, 2);
+        assertEquals(text(rows[2], R.id.spl_price), text(holder.itemView, R.id.spl_price));
 
         SharedPreference.getInstance().save("customerid", "1");
         heart.performClick();

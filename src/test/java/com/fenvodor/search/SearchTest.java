@@ -17,6 +17,7 @@ import com.fenvodor.R;
 import com.fenvodor.ShopTestBase;
 import com.fenvodor.adapter.PredictiveSearchAdapter;
 import com.fenvodor.adapter.RecentSearchAdapter;
+import com.fenvodor.adapter.SearchListAdapter;
 import com.fenvodor.util.AppConstants;
 import com.fenvodor.util.SharedPreference;
 import com.fenvodor.view.FilterActivity;
@@ -137,6 +138,24 @@ public class SearchTest extends ShopTestBase {
         list.getChildAt(0).findViewById(R.id.add_to_cart).performClick();
         waitFor(() -> AppConstants.getTextString(results, AppConstants.addedCartText).equals(snack(results)));
         assertEquals(View.VISIBLE, results.mCartText.getVisibility());
+    }
+
+    @Test
+    public void reusedLayoutThreeRowShowsTheNewProductFromItsAddButton() throws Exception {
+        SharedPreference.getInstance().save("product_list_layout", "3");
+        SearchActivity results = search("shirt");
+        assertEquals(Arrays.asList("Classic T-shirt", "Oxford Shirt"), results(results, 2));
+        // one holder bound twice, as the list recycles it: the shirt in the cart, then the reduced T-shirt
+        RecyclerView list = (RecyclerView) results.findViewById(R.id.search_list);
+        SearchListAdapter adapter = (SearchListAdapter) list.getAdapter();
+        SearchListAdapter.ProductListViewHolder holder = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(holder, 1);
+        holder.itemView.findViewById(R.id.cart_layout).performClick();
+        waitFor(() -> "1".equals(SharedPreference.getInstance().getValue("cart_count")));
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.spl_price).getVisibility());
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.cart_layout).getVisibility());
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.quantity_layout).getVisibility());
     }
 
     @Test
