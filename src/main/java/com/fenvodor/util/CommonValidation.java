@@ -25,7 +25,7 @@ public class CommonValidation {
      *                     VARIABLE DECLARATION               *
      **************************************************************/
     boolean status = true;
-    String EMAIL_REGEX = "^([A-Za-z0-9_%+-])+(.)+([A-Za-z0-9_%+-])+@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,4})$";
+    String EMAIL_REGEX = "^([A-Za-z0-9_%+-])+(.)*([A-Za-z0-9_%+-])*@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*(\\.[A-Za-z]{2,})$";
 
     /**
      * 4 to 25 characters of letters, dot, underscore, hyphen or whitespace. "Ann" (3) fails and
@@ -44,7 +44,7 @@ public class CommonValidation {
     /**
      * \p{L} accepts letters from any script, so "São Paulo" passes.
      */
-    String city_pat = "^[\\p{L} .'-+]+$";
+    String city_pat = "^[\\p{L} .'\\-+]+$";
     public String SUMMARY_PATTERN = "^[A-Za-z, .]+$";
     public String REVIEW_PATTERN = "^[A-Za-z, .]+$";
 
@@ -322,6 +322,11 @@ public class CommonValidation {
 
             msg = AppConstants.getTextString(context,AppConstants.cityValidText);
             status = false;
+        } else if (addressValues.getState().equalsIgnoreCase(AppConstants.selectState)) {
+
+            // The state is still the placeholder of a country whose states are listed.
+            msg = AppConstants.getTextString(context,AppConstants.allFieldMandatoryText);
+            status = false;
         } else {
             status = true;
         }
@@ -366,20 +371,20 @@ public class CommonValidation {
             //new password minimum lenght is 6
             msg = AppConstants.getTextString(context,AppConstants.pwdInvalidText);;
             status = false;
-        } else if (!passwordField(con_pass)) {
-
-            //confirm password minimum length is 6
-            msg = AppConstants.getTextString(context,AppConstants.pwdInvalidText);;
-            status = false;
         } else if (checkEmpty(con_pass)) {
 
             //con password field cant left as empty
             msg = AppConstants.getTextString(context,AppConstants.confirmPasswordEmptyAlertText);;
             status = false;
+        } else if (!passwordField(con_pass)) {
+
+            //confirm password minimum length is 6
+            msg = AppConstants.getTextString(context,AppConstants.pwdInvalidText);;
+            status = false;
         } else if (!checkPassword(old_pass)) {
 
             //minimun length of old password is 6
-            msg = AppConstants.getTextString(context,AppConstants.oldPasswordEmptyAlertText);;
+            msg = AppConstants.getTextString(context,AppConstants.pwdInvalidText);;
             status = false;
         } else if (!matchPassword(new_pass, con_pass)) {
 

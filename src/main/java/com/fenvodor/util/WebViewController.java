@@ -2,6 +2,7 @@ package com.fenvodor.util;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.util.Log;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -40,9 +41,9 @@ public class WebViewController extends WebViewClient {
 			((CreditCardActivity)mContext).showProgDialiog();
 
 			String urlString = url;
-			String[] separated = urlString.split("orderid=");
+			String separated = Uri.parse(urlString).getQueryParameter("orderid");
 
-			((CreditCardActivity)mContext).webSuccessStatus(separated[1]);
+			((CreditCardActivity)mContext).webSuccessStatus(separated != null ? separated : "");
 
 		}
 

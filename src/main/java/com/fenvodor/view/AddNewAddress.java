@@ -229,7 +229,8 @@ public class AddNewAddress extends BaseActivity {
                     return;
                 }
                 mStateId = null;
-                mStateName = AppConstants.selectState;
+                // A chosen country asks for a state only once updateState lists some.
+                mStateName = position == 0 ? AppConstants.selectState : "";
                 mStateLayout.setVisibility(View.GONE);
                 mCountryId = countryId;
                 if (position == 0) {
@@ -268,6 +269,7 @@ public class AddNewAddress extends BaseActivity {
             }
         }
         mStateLayout.setVisibility(View.VISIBLE);
+        mStateName = AppConstants.selectState;
         mStateSpinner.setAdapter(spinnerAdapter(names));
         mStateSpinner.setSelection(selected);
         mStateSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

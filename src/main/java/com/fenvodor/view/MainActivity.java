@@ -578,6 +578,8 @@ public class MainActivity extends BaseActivity {
         adapter.addFragment(new CategoryFragment(), AppConstants.getTextString(this, AppConstants.categoryText));
         adapter.addFragment(new MoreFragment(), AppConstants.getTextString(this, AppConstants.moreText));
         viewPager.setAdapter(adapter);
+        // The tabs exist only now that the pager has its adapter.
+        setCustomFont();
     }
 
     /**
@@ -721,7 +723,7 @@ public class MainActivity extends BaseActivity {
                 source.recycle();
             }
 
-            Bitmap bitmap = Bitmap.createBitmap(size, size, source.getConfig());
+            Bitmap bitmap = Bitmap.createBitmap(size, size, squaredBitmap.getConfig());
 
             Canvas canvas = new Canvas(bitmap);
             Paint paint = new Paint();

@@ -113,6 +113,7 @@ public class MyWishlistActivity extends BaseActivity {
      * and replaces the adapter.
      */
     public void mywishlistDeleteSuccess(String message) {
+        MyApplication.eventTracking("wishlist product", "product deleted from wishlist", "wishlist product");
         hideProgDialog();
         mMyWishlistAdapter.notifyDataSetChanged();
         mLoginController.myWishlistDetails();
@@ -134,8 +135,6 @@ public class MyWishlistActivity extends BaseActivity {
     }
 
     public void mywishlistSuccess(WishlistMainModel wishlistMainModel) {
-        MyApplication.eventTracking("wishlist product", "product deleted from wishlist", "wishlist product");
-
         hideProgDialog();
         mWishlistResult = wishlistMainModel.getResult();
         // Each load builds a fresh adapter from the latest result rather than changing the old

@@ -146,6 +146,10 @@ public class ProductDetailActivity extends BaseActivity {
     private View.OnClickListener addCartClick = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            // Nothing to add until productDetailSuccess has filled mProductDetail.
+            if (mProductDetail == null) {
+                return;
+            }
             showProgDialiog();
             // get Product Attribute
             mKeyValues = mProductDetail.getKeyValuesList();

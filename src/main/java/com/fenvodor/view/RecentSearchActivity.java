@@ -247,12 +247,13 @@ public class RecentSearchActivity extends BaseActivity {
         snackBarView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                // Checked once, on the layout that shows the snack bar.
+                snackBarView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 Rect r = new Rect();
                 snackBarView.getWindowVisibleDisplayFrame(r);
                 int screenHeight = snackBarView.getRootView().getHeight();
                 // Example: a root height of 2000 and r.bottom of 1600 give 400, which is more than
-                // 300 (15%), so the keyboard is toggled. The listener stays registered and runs on
-                // every layout pass.
+                // 300 (15%), so the keyboard is toggled.
                 if (screenHeight - r.bottom > screenHeight * 0.15) {
                     // Toggles rather than shows, so a keyboard that is already up gets closed.
                     im.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);

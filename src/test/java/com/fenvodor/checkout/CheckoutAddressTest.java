@@ -62,6 +62,26 @@ public class CheckoutAddressTest extends CheckoutTestBase {
     }
 
     @Test
+    public void listedStateIsRequiredAndHyphenatedCityIsSaved() throws Exception {
+        signIn();
+        AddNewAddress form = form();
+        fill(form, "5551234567");
+        type(form, R.id.address_city, "Winston-Salem");
+        ((Spinner) form.findViewById(R.id.country_spinner)).setSelection(1);
+        Spinner state = (Spinner) form.findViewById(R.id.state_spinner);
+        waitFor(() -> state.getCount() > 1);
+        form.findViewById(R.id.address_save).performClick();
+        assertEquals(AppConstants.getTextString(form, AppConstants.allFieldMandatoryText), snack(form));
+        assertEquals(0, saved().length());
+
+        state.setSelection(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        form.findViewById(R.id.address_save).performClick();
+        waitFor(() -> saved().length() == 1);
+        assertEquals("Winston-Salem", saved().getJSONObject(0).getString("city"));
+    }
+
+    @Test
     public void changeAddressPicksAndDeletes() throws Exception {
         signIn();
         addToCart("6", 1);

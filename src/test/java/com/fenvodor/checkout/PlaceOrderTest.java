@@ -104,5 +104,9 @@ public class PlaceOrderTest extends CheckoutTestBase {
 
         client.onPageFinished(web, page.substring(0, page.indexOf("api.php")) + "payment_success?orderid=000042");
         assertEquals(card.getString(R.string.card_success, "000042"), text(card, R.id.card_status));
+        client.onPageFinished(web, page.substring(0, page.indexOf("api.php")) + "payment_success?orderid=000043&lang=en");
+        assertEquals(card.getString(R.string.card_success, "000043"), text(card, R.id.card_status));
+        client.onPageFinished(web, page.substring(0, page.indexOf("api.php")) + "payment_success");
+        assertEquals(card.getString(R.string.card_success, ""), text(card, R.id.card_status));
     }
 }

@@ -73,6 +73,20 @@ public class ProductDetailTest extends DetailTestBase {
     }
 
     @Test
+    public void addToCartBeforeOrWithoutTheDetailAddsNothing() throws Exception {
+        startHome();
+        SharedPreference.getInstance().save("cart_section_display", "2");
+        final ProductDetailActivity detail = detail("999", "Gone");
+        View add = detail.findViewById(R.id.add_to_cart_bottom_button);
+        assertEquals(View.VISIBLE, add.getVisibility());
+        add.performClick();
+        waitFor(() -> snack(detail) != null);
+        add.performClick();
+        assertEquals("Product not found", snack(detail));
+        assertEquals("0", SharedPreference.getInstance().getValue("cart_count"));
+    }
+
+    @Test
     public void addToCartSendsTheQuantityAndTheChosenCombination() throws Exception {
         final ProductDetailActivity detail = detailFromList("3", "Men", "3", "Classic T-shirt");
         View overview = tab(detail, "Overview");

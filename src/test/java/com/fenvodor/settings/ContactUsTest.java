@@ -46,6 +46,15 @@ public class ContactUsTest extends ListsTestBase {
     }
 
     @Test
+    public void shortLocalPartLongTopLevelAndHyphenatedDomainAreSent() throws Exception {
+        final ContactUsActivity contact = openFromDrawer();
+        for (String email : new String[] {"jo@example.com", "jane@example.travel", "jane@mail-box.com"}) {
+            fill(contact, "Jane Doe", email, "5551234567", "Hello");
+            waitFor(() -> text(contact, R.id.contact_message).isEmpty());
+        }
+    }
+
+    @Test
     public void emptyFieldsAreReportedBeforeSending() throws Exception {
         final ContactUsActivity contact = openFromDrawer();
         fill(contact, "", "", "", "");
