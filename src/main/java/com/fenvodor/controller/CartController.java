@@ -105,6 +105,7 @@ public class CartController {
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
+                Failure(AppConstants.getTextString(mContext, AppConstants.internalServerErrorText));
             }
         }
 
@@ -174,6 +175,7 @@ public class CartController {
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
+                Failure(AppConstants.getTextString(mContext, AppConstants.internalServerErrorText));
             }
         }
 

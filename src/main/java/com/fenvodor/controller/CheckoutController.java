@@ -98,8 +98,10 @@ public class CheckoutController {
     public void loadGuestPayment(VolleyCallback volleyCallback, String shippingValues, String billingValues, String cartId) {
         String url = AppConstants.sCartController;
         Map<String, String> jsonParams = new HashMap<>();
-        // Extra query parameters are carried inside the keys and values
-        jsonParams.put("action", AppConstants.sPayment + "&sessionid=0&id_customer=0");
+        // Extra query parameters are carried inside the keys
+        jsonParams.put("action", AppConstants.sPayment);
+        jsonParams.put("sessionid", "0");
+        jsonParams.put("id_customer", "0");
         jsonParams.put("cart_id", cartId);
         jsonParams.put("shippingaddressid=&shippingaddressdata", shippingValues);
         jsonParams.put("billingaddressid=&billingaddressdata", billingValues);
@@ -122,8 +124,11 @@ public class CheckoutController {
         jsonParams.put("sessionid", SharedPreference.getInstance().getValue("sessionid"));
         jsonParams.put("id_customer", SharedPreference.getInstance().getValue("customerid"));
         jsonParams.put("cart_id", cartId);
-        jsonParams.put("shippingaddressid", shippingValues + "&shippingaddressdata");
-        jsonParams.put("billingaddressid", billingValues + "&billingaddressdata&email");
+        jsonParams.put("shippingaddressid", shippingValues);
+        jsonParams.put("shippingaddressdata", "");
+        jsonParams.put("billingaddressid", billingValues);
+        jsonParams.put("billingaddressdata", "");
+        jsonParams.put("email", "");
         MyApplication.NetworkCall(url, jsonParams, volleyCallback);
     }
 
@@ -256,6 +261,7 @@ public class CheckoutController {
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
+                Failure(mContext.getString(R.string.internalServerErrorText));
             }
         }
 
@@ -398,6 +404,7 @@ public class CheckoutController {
                 } catch (Exception ex) {
                     Log.e("error response", "confirmplaceorder" + ex);
                     ex.printStackTrace();
+                    Failure(mContext.getString(R.string.internalServerErrorText));
                 }
             }
         }

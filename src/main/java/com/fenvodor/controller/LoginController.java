@@ -372,6 +372,8 @@ public class LoginController {
                 JSONObject cmsOb = new JSONObject(result);
                 if (cmsOb.getString("status").equalsIgnoreCase("true")) {
                     ((CmsActivity) mContext).cmsSuccess(cmsOb.getString("result"));
+                } else {
+                    ((CmsActivity) mContext).cmsFailure(cmsOb.getString("errormsg"));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

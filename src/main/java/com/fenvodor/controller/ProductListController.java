@@ -85,13 +85,12 @@ public class ProductListController {
 
     //Constructor for ProductListController
     public ProductListController(Context mContext, FragmentInterface mRelatedView) {
-        // Unlike the first constructor, this one sets mRelatedView and does not create
-        // mCategoryProductService. getProductList's cache path and addWishlistResponse both use
-        // that service.
+        // Unlike the first constructor, this one also sets mRelatedView.
         mProductList = new ArrayList<CategoryProduct>();
         this.mContext = mContext;
         this.mRelatedView = mRelatedView;
         this.mProductService = new ProductService(mContext);
+        this.mCategoryProductService = new CategoryProductService(mContext);
 
     }
 
@@ -134,6 +133,7 @@ public class ProductListController {
                     ((ProductListActivity) mContext).updateDatabaseView(mProductList);
                 } catch (Exception e){
                     e.printStackTrace();
+                    apiCall(mServiceUrl, mParams);
                 }
             } else {
                 apiCall(mServiceUrl, mParams);
@@ -178,8 +178,8 @@ public class ProductListController {
      * @param params  - paramterlist for service call.
      */
     private void apiCall(String urlPath, Map<String, String> params) {
-        // Every network fetch from getProductList, whether there is no database or the page was
-        // not found in it, ends in productListResponse.
+        // Every network fetch from getProductList, whether there is no database, the page was
+        // not found in it or could not be read from it, ends in productListResponse.
         MyApplication.NetworkCall(urlPath, params, productListResponse);
     }
 
@@ -247,12 +247,11 @@ public class ProductListController {
                         ((SearchActivity) mContext).wishlistSuccess(mResultObject.getString("result"));
                     }
                 } else {
-                    // On a non-true status, MainActivity gets the "errormsg" field while
-                    // SearchActivity gets the "result" field.
+                    // On a non-true status, both screens get the "errormsg" field.
                     if (mContext instanceof MainActivity) {
                         ((MainActivity) mContext).wishlistFailure(mResultObject.getString("errormsg"));
                     } else if (mContext instanceof SearchActivity) {
-                        ((SearchActivity) mContext).wishlistFailure(mResultObject.getString("result"));
+                        ((SearchActivity) mContext).wishlistFailure(mResultObject.getString("errormsg"));
                     }
                 }
             } catch (JSONException e) {

@@ -73,6 +73,8 @@ public class PaypalGetTransId {
 	}
 
 	public String getTransId(String paymentId) {
+		// "0" is the answer of every failure below, also on a second call
+		trans_id = "0";
 		try {
 
 			if (Build.VERSION.SDK_INT > 9) {

@@ -146,7 +146,7 @@ public class MyApplication extends Application {
             List<String> preferredCiphers = new ArrayList<>();
 
             SSLSocketFactory sf = mSSLContext.getSocketFactory();
-            String s[] = sf.getSupportedCipherSuites();
+            String s[] = sf.getDefaultCipherSuites();
 
             for (String item:s) {
 
@@ -272,7 +272,7 @@ public class MyApplication extends Application {
         // the logged url leaves out the security key
         String logUrl = url;
         for (Map.Entry<String, String> entry : parmras.entrySet()) {
-            url = url + "&" + entry.getKey() + "=" + Uri.encode(entry.getValue(), "&=");
+            url = url + "&" + entry.getKey() + "=" + Uri.encode(entry.getValue());
             if (!"securitykey".equals(entry.getKey())) {
                 logUrl = logUrl + "&" + entry.getKey() + "=" + entry.getValue();
             }
@@ -294,9 +294,9 @@ public class MyApplication extends Application {
                 callBack.Failure(error);
             }
         });
-        getRequestQueue().add(volleyGsonPostWithHeader);
         volleyGsonPostWithHeader.setShouldCache(true);
         volleyGsonPostWithHeader.setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1));
+        getRequestQueue().add(volleyGsonPostWithHeader);
     }
 
     /**
@@ -331,10 +331,10 @@ public class MyApplication extends Application {
 
         };
 
-        MyApplication.getRequestQueueSSlV3Retrify().add(stringRequest);
         stringRequest.setShouldCache(true);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(900000,
                 0, 1));
+        MyApplication.getRequestQueueSSlV3Retrify().add(stringRequest);
     }
     /**
      * To make a network call to the server
@@ -369,7 +369,7 @@ public class MyApplication extends Application {
         // the logged url leaves out the security key
         String logUrl = url;
         for (Map.Entry<String, String> entry : parmras.entrySet()) {
-            url = url + "&" + entry.getKey() + "=" + Uri.encode(entry.getValue(), "&=");
+            url = url + "&" + entry.getKey() + "=" + Uri.encode(entry.getValue());
             if (!"securitykey".equals(entry.getKey())) {
                 logUrl = logUrl + "&" + entry.getKey() + "=" + entry.getValue();
             }
@@ -399,17 +399,21 @@ public class MyApplication extends Application {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    callback.Failure(e.getClass().getSimpleName());
                 }
             } else {
                 String error_response = "Error occurred! Http Status Code: " + statusCode;
                 Log.e("Failure Response", error_response);
                 callback.Failure(error_response);
             }
+            httpclient.getConnectionManager().shutdown();
 
         } catch (ClientProtocolException cpe) {
             cpe.printStackTrace();
+            callback.Failure(cpe.getClass().getSimpleName());
         } catch (IOException ioe) {
             ioe.printStackTrace();
+            callback.Failure(ioe.getClass().getSimpleName());
         }
     }
 

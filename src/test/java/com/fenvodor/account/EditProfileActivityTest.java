@@ -51,6 +51,19 @@ public class EditProfileActivityTest extends AccountTestBase {
     }
 
     @Test
+    public void editProfileSavedWithoutTheServerSaysSo() throws Exception {
+        EditProfileActivity edit = editProfile(newEmail());
+        type(edit, R.id.edit_mobile, "5559876543");
+        stopServer();
+        try {
+            click(edit, R.id.edit_save_button);
+            waitFor(() -> snack(edit) != null && snack(edit).endsWith("Exception"));
+        } finally {
+            startServer();
+        }
+    }
+
+    @Test
     public void editProfileValidationMessages() throws Exception {
         EditProfileActivity edit = editProfile(newEmail());
         type(edit, R.id.edit_first_name, "");

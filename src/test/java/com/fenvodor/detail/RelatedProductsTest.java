@@ -7,6 +7,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.fenvodor.R;
+import com.fenvodor.controller.ProductListController;
+import com.fenvodor.util.AppConstants;
 import com.fenvodor.util.SharedPreference;
 import com.fenvodor.view.ProductDetailActivity;
 
@@ -42,6 +44,16 @@ public class RelatedProductsTest extends DetailTestBase {
         SharedPreference.getInstance().save("customerid", "1");
         heart.performClick();
         waitFor(() -> snack(detail) != null && snack(detail).contains("wishlist"));
+    }
+
+    @Test
+    public void relatedTabsControllerAlsoTogglesTheWishlist() throws Exception {
+        final ProductDetailActivity detail = detailFromList("7", "Watches", "2", "Steel Watch");
+        SharedPreference.getInstance().save("customerid", call("c=login&action=register&customer_firstname=Jane"
+                + "&customer_lastname=Doe&passwd=secret1&email=" + newEmail()).getJSONObject("customerdetails").getString("id"));
+        // the controller the Related tab builds with its view
+        new ProductListController(detail, null).addWishlist("8", AppConstants.sAddWishlist, detail.mCategoryProduct);
+        waitFor(() -> "Added to your wishlist".equals(snack(detail)));
     }
 
     @Test

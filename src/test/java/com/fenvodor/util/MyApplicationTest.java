@@ -8,13 +8,21 @@ import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,17 +60,35 @@ public class MyApplicationTest {
         SharedPreference.getInstance().save("id_currency", "2");
         Map<String, String> params = new HashMap<>();
         params.put("action", "ping");
+        params.put("note", "Tom & Jerry = 2");
         MyApplication.NetworkCall(url, params, mCallback);
         waitFor(0);
         assertEquals("{\"status\":\"true\"}", mReply[0]);
         assertEquals("POST", query[0]);
         assertTrue(query[1], query[1].contains("action=ping") && query[1].contains("securitykey=0")
                 && query[1].contains("id_currency=2") && query[1].contains("id_lang="));
+        // a value's own '&' and '=' are escaped, so it reaches the server whole, also in an upload
+        assertTrue(query[1], query[1].contains("&note=Tom%20%26%20Jerry%20%3D%202"));
+        query[1] = null;
+        MyApplication.imageUploadNetworkCall(url, mCallback, params, null);
+        assertTrue(query[1], query[1].contains("&note=Tom%20%26%20Jerry%20%3D%202"));
 
         server.stop(0);
         MyApplication.NetworkCall(url, new HashMap<String, String>(), mCallback);
         waitFor(1);
         assertTrue(mReply[1], mReply[1].endsWith("Error"));
+    }
+
+    @Test
+    public void tlsSocketsEnableOnlyTheDefaultCipherSuites() throws Exception {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(null, null, null);
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+             SSLSocket socket = (SSLSocket) app.new SSLSocketFactoryExtended().createSocket("127.0.0.1", server.getLocalPort())) {
+            assertEquals(new HashSet<>(Arrays.asList(tls.getSocketFactory().getDefaultCipherSuites())),
+                    new HashSet<>(Arrays.asList(socket.getEnabledCipherSuites())));
+        }
     }
 
     private void waitFor(int index) throws InterruptedException {
