@@ -161,8 +161,9 @@ public class ShopServer {
     }
 
     /**
-     * Decodes %XX escapes only when every '%' starts one ('+' stays as is, values come unencoded);
-     * chars up to 0xFF are the request line's bytes, so the result is read back as UTF-8.
+     * Decodes %XX escapes only when every '%' starts one ('+' stays as is: the app %XX-encodes its
+     * values, the tests' own calls may not); chars up to 0xFF are the request line's bytes, so the
+     * result is read back as UTF-8.
      */
     static String decode(String s) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
