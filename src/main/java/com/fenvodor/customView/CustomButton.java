@@ -9,7 +9,7 @@ import android.widget.Button;
 import com.fenvodor.R;
 
 /**
- * Button that takes its typeface from the "fonts/" assets folder, named by the first attribute of
+ * Button that takes its typeface from the "fonts/" assets folder, named by the fontName attribute of
  * the customTextview styleable.
  */
 public class CustomButton extends Button{
@@ -36,7 +36,7 @@ public class CustomButton extends Button{
 			TypedArray ta = getContext().obtainStyledAttributes(attrs,
 					R.styleable.customTextview);
 
-			String fontName = ta.getString(0);
+			String fontName = ta.getString(R.styleable.customTextview_fontName);
 			if (fontName != null) {
 
 				Typeface myTypeface = Typeface.createFromAsset(getContext()

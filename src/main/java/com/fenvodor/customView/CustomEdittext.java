@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import com.fenvodor.R;
 
 /**
- * Edit text that takes its typeface from the "fonts/" assets folder, named by the first attribute
+ * Edit text that takes its typeface from the "fonts/" assets folder, named by the fontName attribute
  * of the customTextview styleable.
  */
 public class CustomEdittext extends AppCompatEditText {
@@ -36,7 +36,7 @@ public class CustomEdittext extends AppCompatEditText {
 			TypedArray ta = getContext().obtainStyledAttributes(attrs,
 					R.styleable.customTextview);
 
-			String fontName = ta.getString(0);
+			String fontName = ta.getString(R.styleable.customTextview_fontName);
 			if (fontName != null) {
 
 				Typeface myTypeface = Typeface.createFromAsset(getContext()

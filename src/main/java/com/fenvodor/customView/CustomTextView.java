@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.fenvodor.R;
 
 /**
- * Text view that takes its typeface from the "fonts/" assets folder, named by the first attribute
+ * Text view that takes its typeface from the "fonts/" assets folder, named by the fontName attribute
  * of the customTextview styleable.
  */
 public class CustomTextView extends TextView {
@@ -36,7 +36,7 @@ public class CustomTextView extends TextView {
 			TypedArray ta = getContext().obtainStyledAttributes(attrs,
 					R.styleable.customTextview);
 
-			String fontName = ta.getString(0);
+			String fontName = ta.getString(R.styleable.customTextview_fontName);
 			if (fontName != null) {
 
 				Typeface myTypeface = Typeface.createFromAsset(getContext()
