@@ -922,21 +922,21 @@ public class WebBannerAdapter extends RecyclerView.Adapter<WebBannerAdapter.WebB
 
         if (mType.equals("three")) {
 
-            if (Build.VERSION.SDK_INT > 11) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
                 width = size.x / 3;
             }
         } else if (mType.equals("four")) {
 
-            if (Build.VERSION.SDK_INT > 11) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
                 width = size.x / 4;
             }
         } else if (mType.equals("square")) {
 
-            if (Build.VERSION.SDK_INT > 11) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
                 width = size.x / 2;
             }
         } else {
-            if (Build.VERSION.SDK_INT > 11) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
                 width = size.x;
             }
         }
