@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.bignerdranch.expandablerecyclerview.Adapter.ExpandableRecyclerAdapter;
+import com.bignerdranch.expandablerecyclerview.Model.ParentListItem;
+import com.bignerdranch.expandablerecyclerview.ViewHolder.ChildViewHolder;
 import com.bignerdranch.expandablerecyclerview.ViewHolder.ParentViewHolder;
 import com.fenvodor.R;
 import com.fenvodor.customView.CustomTextView;
@@ -22,14 +25,14 @@ import java.util.List;
 /*
 Parent Category layout adapter refers category_parent.xml
  */
-public class CategoryExpandableAdapter extends com.bignerdranch.expandablerecyclerview.Adapter.ExpandableRecyclerAdapter<CategoryExpandableAdapter.MyParentViewHolder,
+public class CategoryExpandableAdapter extends ExpandableRecyclerAdapter<CategoryExpandableAdapter.MyParentViewHolder,
         CategoryExpandableAdapter.MyChildViewHolder> {
     private Context mContext;
     private LayoutInflater mInflater;
     private MainActivity mActivity;
     private Category mSubcategoryChildListItem;
 
-    public CategoryExpandableAdapter(Context context, List<com.bignerdranch.expandablerecyclerview.Model.ParentListItem> parentList) {
+    public CategoryExpandableAdapter(Context context, List<ParentListItem> parentList) {
         super(parentList);
         mContext = context;
         mInflater = LayoutInflater.from(mContext);
@@ -75,7 +78,7 @@ public class CategoryExpandableAdapter extends com.bignerdranch.expandablerecycl
 
     @Override
     public void onBindParentViewHolder(final MyParentViewHolder parentViewHolder, int position,
-                                       final com.bignerdranch.expandablerecyclerview.Model.ParentListItem parentCategoryItem) {
+                                       final ParentListItem parentCategoryItem) {
         final Category mCategoryItemList = (Category) parentCategoryItem;
         parentViewHolder.mCategoryName.setText(mCategoryItemList.getName());  // parent category name
         parentViewHolder.mCategoryName.setTypeface(mActivity.mProximanovaAltRegular);
@@ -150,7 +153,7 @@ public class CategoryExpandableAdapter extends com.bignerdranch.expandablerecycl
         }
     }
 
-    public class MyChildViewHolder extends com.bignerdranch.expandablerecyclerview.ViewHolder.ChildViewHolder {
+    public class MyChildViewHolder extends ChildViewHolder {
         public CustomTextView mCategoryName;
 
         public MyChildViewHolder(View itemView) {

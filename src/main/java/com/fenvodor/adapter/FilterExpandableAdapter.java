@@ -9,6 +9,9 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.bignerdranch.expandablerecyclerview.Adapter.ExpandableRecyclerAdapter;
+import com.bignerdranch.expandablerecyclerview.Model.ParentListItem;
+import com.bignerdranch.expandablerecyclerview.ViewHolder.ChildViewHolder;
 import com.bignerdranch.expandablerecyclerview.ViewHolder.ParentViewHolder;
 import com.fenvodor.R;
 import com.fenvodor.customView.CustomTextView;
@@ -22,7 +25,7 @@ import java.util.List;
 /**
  * Class which use for Filter Activity.
  */
-public class FilterExpandableAdapter extends com.bignerdranch.expandablerecyclerview.Adapter.ExpandableRecyclerAdapter<FilterExpandableAdapter.MyParentViewHolder,
+public class FilterExpandableAdapter extends ExpandableRecyclerAdapter<FilterExpandableAdapter.MyParentViewHolder,
         FilterExpandableAdapter.MyChildViewHolder> {
 
     private Context mContext;
@@ -36,7 +39,7 @@ public class FilterExpandableAdapter extends com.bignerdranch.expandablerecycler
     public static ArrayList<String> mSelectedFilter = new ArrayList<>();
 
     // Constructor.
-    public FilterExpandableAdapter(Context context, List<com.bignerdranch.expandablerecyclerview.Model.ParentListItem> parentList) {
+    public FilterExpandableAdapter(Context context, List<ParentListItem> parentList) {
         super(parentList);
         this.mContext = context;
         mInflater = LayoutInflater.from(mContext);
@@ -99,7 +102,7 @@ public class FilterExpandableAdapter extends com.bignerdranch.expandablerecycler
 
     @Override
     public void onBindParentViewHolder(final MyParentViewHolder parentViewHolder, int position,
-                                       com.bignerdranch.expandablerecyclerview.Model.ParentListItem parentListItem) {
+                                       ParentListItem parentListItem) {
         FilterResult filterParentListItem = (FilterResult) parentListItem;
 
         // Each filter mode shows the indicator of the group's state, and the click handler below
@@ -158,7 +161,7 @@ public class FilterExpandableAdapter extends com.bignerdranch.expandablerecycler
         }
     }
 
-    public class MyChildViewHolder extends com.bignerdranch.expandablerecyclerview.ViewHolder.ChildViewHolder {
+    public class MyChildViewHolder extends ChildViewHolder {
 
         public CustomTextView mFilterName;
         public CheckBox mCheckBox;
