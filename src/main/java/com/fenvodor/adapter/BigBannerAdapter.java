@@ -27,10 +27,10 @@ public class BigBannerAdapter extends RecyclerView.Adapter<BigBannerAdapter.BigB
     private String mBannerName;
     private Imagelist mSubBannerObj;
 
-    public BigBannerAdapter(Context context, List<Imagelist> mHomesubcategoryList, String mBannername) {
-        this.mSubBannerList = mHomesubcategoryList;
+    public BigBannerAdapter(Context context, List<Imagelist> subBannerList, String bannerName) {
+        this.mSubBannerList = subBannerList;
         this.mContext = context;
-        this.mBannerName = mBannername;
+        this.mBannerName = bannerName;
     }
 
     @Override

@@ -47,9 +47,9 @@ public class ChangeAddressAdapter extends RecyclerView.Adapter<ChangeAddressAdap
      * Uses mChangeAddress, which is set in onCreateViewHolder; a holder is always created before
      * it is bound.
      */
-    private void setCustomFont(ChangeAddressHolder paymentHolder) {
-        paymentHolder.mShippingName.setTypeface(mChangeAddress.mRobotoRegular);
-        paymentHolder.mShippingAddress.setTypeface(mChangeAddress.mRobotoLight);
+    private void setCustomFont(ChangeAddressHolder holder) {
+        holder.mShippingName.setTypeface(mChangeAddress.mRobotoRegular);
+        holder.mShippingAddress.setTypeface(mChangeAddress.mRobotoLight);
     }
 
     @Override

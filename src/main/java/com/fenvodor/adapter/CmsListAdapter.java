@@ -39,8 +39,8 @@ public class CmsListAdapter extends RecyclerView.Adapter<CmsListAdapter.CmsListH
     }
 
     @Override
-    public void onBindViewHolder(CmsListHolder holder, final int reserve) {
-        mCmsObject = mCmsPageList.get(reserve);
+    public void onBindViewHolder(CmsListHolder holder, final int position) {
+        mCmsObject = mCmsPageList.get(position);
         holder.mCmsText.setText(mCmsObject.getTitle());
         holder.mCmsText.setTypeface(mActivity.mProximanovaAltRegular);
 
@@ -49,7 +49,7 @@ public class CmsListAdapter extends RecyclerView.Adapter<CmsListAdapter.CmsListH
             public void onClick(View v) {
                 // Looks the page up again at click time, because mCmsObject holds whichever row
                 // was bound last.
-                mCmsObject = mCmsPageList.get(reserve);
+                mCmsObject = mCmsPageList.get(position);
                 Intent cmsIntent = new Intent(mContext, CmsActivity.class);
                 cmsIntent.putExtra("cmsTitle", mCmsObject.getTitle());
                 cmsIntent.putExtra("cmsIdentifier", mCmsObject.getPage_identifier());

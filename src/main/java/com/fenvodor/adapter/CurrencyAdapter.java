@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class CurrencyAdapter extends RecyclerView.Adapter<CurrencyAdapter.CurrencyHolder> {
     private Context mContext;
-    private List<Currency> mCurrecy;
+    private List<Currency> mCurrencyList;
     private Currency mCurrency;
     private SettingActivity mSettingActivity;
     private CategoryProductService mCategoryProductService;
@@ -41,8 +41,8 @@ public class CurrencyAdapter extends RecyclerView.Adapter<CurrencyAdapter.Curren
     private int mSelected = 0;
     private Bitmap mFinalBitmap;
 
-    public CurrencyAdapter(Context context, List<Currency> List) {
-        this.mCurrecy = List;
+    public CurrencyAdapter(Context context, List<Currency> currencyList) {
+        this.mCurrencyList = currencyList;
         this.mContext = context;
     }
 
@@ -57,12 +57,12 @@ public class CurrencyAdapter extends RecyclerView.Adapter<CurrencyAdapter.Curren
 
     @Override
     public int getItemCount() {
-        return this.mCurrecy.size();
+        return this.mCurrencyList.size();
     }
 
     @Override
     public void onBindViewHolder(final CurrencyHolder holder, final int position) {
-        mCurrency = mCurrecy.get(position);
+        mCurrency = mCurrencyList.get(position);
         // The icon is rebuilt on every bind, so the tint always follows the current
         // CustomBackground.mThemeColor.
         customIcon();
@@ -86,12 +86,12 @@ public class CurrencyAdapter extends RecyclerView.Adapter<CurrencyAdapter.Curren
             if (position == (Integer.valueOf(SharedPreference.getInstance().getValue("currency_position")))) {
                 holder.mLangCurrencyLabel.setTypeface(mSettingActivity.mRobotoRegular);
                 holder.mLangCurrencyLabel.setTextColor(Color.parseColor(CustomBackground.mThemeColor));
-                SharedPreference.getInstance().save("currency_symbol", mCurrecy.get(position).getSign());
-                SharedPreference.getInstance().save("id_currency", mCurrecy.get(position).getIdCurrency());
-                SharedPreference.getInstance().save("currency_name", mCurrecy.get(position).getName());
+                SharedPreference.getInstance().save("currency_symbol", mCurrencyList.get(position).getSign());
+                SharedPreference.getInstance().save("id_currency", mCurrencyList.get(position).getIdCurrency());
+                SharedPreference.getInstance().save("currency_name", mCurrencyList.get(position).getName());
                 SharedPreference.getInstance().save("currency_position", String.valueOf(position));
-                SharedPreference.getInstance().save("currency_iso_code", mCurrecy.get(position).getIsoCode());
-                SharedPreference.getInstance().save("currency_iso_code", mCurrecy.get(position).getIsoCode());
+                SharedPreference.getInstance().save("currency_iso_code", mCurrencyList.get(position).getIsoCode());
+                SharedPreference.getInstance().save("currency_iso_code", mCurrencyList.get(position).getIsoCode());
                 mCategoryProductService.deleteCategoryProductServiceRecord();
                 mProductService.deleteProductServiceRecord();
             }
@@ -100,11 +100,11 @@ public class CurrencyAdapter extends RecyclerView.Adapter<CurrencyAdapter.Curren
             if (position == mSelected) {
                 holder.mLangCurrencyLabel.setTypeface(mSettingActivity.mRobotoRegular);
                 holder.mLangCurrencyLabel.setTextColor(Color.parseColor(CustomBackground.mThemeColor));
-                SharedPreference.getInstance().save("currency_symbol", mCurrecy.get(position).getSign());
-                SharedPreference.getInstance().save("id_currency", mCurrecy.get(position).getIdCurrency());
-                SharedPreference.getInstance().save("currency_name", mCurrecy.get(position).getName());
+                SharedPreference.getInstance().save("currency_symbol", mCurrencyList.get(position).getSign());
+                SharedPreference.getInstance().save("id_currency", mCurrencyList.get(position).getIdCurrency());
+                SharedPreference.getInstance().save("currency_name", mCurrencyList.get(position).getName());
                 SharedPreference.getInstance().save("currency_position", String.valueOf(position));
-                SharedPreference.getInstance().save("currency_iso_code", mCurrecy.get(position).getIsoCode());
+                SharedPreference.getInstance().save("currency_iso_code", mCurrencyList.get(position).getIsoCode());
                 mCategoryProductService.deleteCategoryProductServiceRecord();
                 mProductService.deleteProductServiceRecord();
             }
@@ -120,7 +120,7 @@ public class CurrencyAdapter extends RecyclerView.Adapter<CurrencyAdapter.Curren
                 mSelected = (Integer) v.getTag();
                 // Rebinding all rows moves the tick and the highlight to the new choice.
                 notifyDataSetChanged();
-                mCurrency = mCurrecy.get(position);
+                mCurrency = mCurrencyList.get(position);
                 holder.mActivateRight.setVisibility(View.VISIBLE);
                 holder.mActivateRight.setImageBitmap(mFinalBitmap);
                 holder.mLangCurrencyLabel.setTypeface(mSettingActivity.mRobotoRegular);
@@ -129,12 +129,12 @@ public class CurrencyAdapter extends RecyclerView.Adapter<CurrencyAdapter.Curren
                 SharedPreference.getInstance().save("id_currency", mCurrency.getIdCurrency());
                 SharedPreference.getInstance().save("currency_name", mCurrency.getName());
                 SharedPreference.getInstance().save("currency_position", String.valueOf(position));
-                SharedPreference.getInstance().save("currency_iso_code", mCurrecy.get(position).getIsoCode());
+                SharedPreference.getInstance().save("currency_iso_code", mCurrencyList.get(position).getIsoCode());
                 mCategoryProductService.deleteCategoryProductServiceRecord();
                 mProductService.deleteProductServiceRecord();
                 // The cancel button is relabelled as OK once a currency has been chosen.
                 mSettingActivity.mCancelBtn.setText(R.string.okText);
-                for (int j = 0; j < mCurrecy.size(); j++) {
+                for (int j = 0; j < mCurrencyList.size(); j++) {
                     if (position == j) {
                         holder.mActivateRight.setVisibility(View.VISIBLE);
                     } else {
@@ -157,9 +157,9 @@ public class CurrencyAdapter extends RecyclerView.Adapter<CurrencyAdapter.Curren
         String idCurrency = SharedPreference.getInstance().getValue("id_currency");
         // The last matching id wins. If nothing matches, mSelected keeps its previous value, which
         // is 0 at first.
-        for (int id = 0; id < mCurrecy.size(); id++) {
-            if (mCurrecy.get(id).getIdCurrency().equals(idCurrency)) {
-                mSelected = id;
+        for (int currencyIndex = 0; currencyIndex < mCurrencyList.size(); currencyIndex++) {
+            if (mCurrencyList.get(currencyIndex).getIdCurrency().equals(idCurrency)) {
+                mSelected = currencyIndex;
             }
         }
         CurrencyHolder gridViewHolder = new CurrencyHolder(layoutView);

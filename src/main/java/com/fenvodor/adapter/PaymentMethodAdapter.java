@@ -27,9 +27,9 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<PaymentMethodAdap
    private CheckoutActivity mCheckoutActivity;
    private List<PaymentMethod> mPaymentMethodList = new ArrayList<>();
 
-   public PaymentMethodAdapter(Context Context, List<PaymentMethod> paymentMethod){
-      mContext = Context;
-      mPaymentMethodList = paymentMethod;
+   public PaymentMethodAdapter(Context context, List<PaymentMethod> paymentMethodList){
+      mContext = context;
+      mPaymentMethodList = paymentMethodList;
    }
 
    @Override

@@ -35,8 +35,8 @@ public class PredictiveSearchAdapter extends RecyclerView.Adapter<PredictiveSear
     private RecentSearchService recentSearchService;
     private String stringEntered;
 
-    public PredictiveSearchAdapter(Context Context, List<PredictiveSearchResult> predictiveSearchResults, String strEntered) {
-        context = Context;
+    public PredictiveSearchAdapter(Context context, List<PredictiveSearchResult> predictiveSearchResults, String strEntered) {
+        this.context = context;
         mPredictiveSearchResult = predictiveSearchResults;
         stringEntered = strEntered;
     }

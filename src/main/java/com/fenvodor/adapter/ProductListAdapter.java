@@ -53,10 +53,10 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
     private int mLayoutType, mQuantityCount, mOutOfStock;
     private CategoryProduct mProduct;
 
-    public ProductListAdapter(Context context, List<CategoryProduct> ProductList, boolean IsGrid, int layoutType) {
-        this.mProductList = ProductList;
+    public ProductListAdapter(Context context, List<CategoryProduct> productList, boolean isGrid, int layoutType) {
+        this.mProductList = productList;
         this.mContext = context;
-        this.mIsGrid = IsGrid;
+        this.mIsGrid = isGrid;
         this.mLayoutType = layoutType;
 
     }

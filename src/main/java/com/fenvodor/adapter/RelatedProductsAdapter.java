@@ -99,13 +99,13 @@ public class RelatedProductsAdapter extends RecyclerView.Adapter<RelatedProducts
      * Constructor of the class.
      *
      * @param context     android.content.Context
-     * @param ProductList ArrayList<CategoryProduct></>
+     * @param productList ArrayList<CategoryProduct></>
      */
 
-    public RelatedProductsAdapter(Context context, List<CategoryProduct> ProductList, int LayoutType) {
-        this.mProductList = ProductList;
+    public RelatedProductsAdapter(Context context, List<CategoryProduct> productList, int layoutType) {
+        this.mProductList = productList;
         this.mContext = context;
-        this.mLayoutType = LayoutType;
+        this.mLayoutType = layoutType;
 
     }
 

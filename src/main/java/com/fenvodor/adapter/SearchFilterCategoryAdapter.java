@@ -30,9 +30,9 @@ public class SearchFilterCategoryAdapter extends RecyclerView.Adapter<SearchFilt
     private Context mContext;
     private List<FilterCategoryResult> mFilterCategoryResults;
 
-    public SearchFilterCategoryAdapter(Context context, List<FilterCategoryResult> cmsResults) {
+    public SearchFilterCategoryAdapter(Context context, List<FilterCategoryResult> filterCategoryResults) {
         mContext = context;
-        mFilterCategoryResults = cmsResults;
+        mFilterCategoryResults = filterCategoryResults;
     }
 
     @Override

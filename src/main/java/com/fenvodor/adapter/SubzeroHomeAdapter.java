@@ -32,8 +32,8 @@ public class SubzeroHomeAdapter extends RecyclerView.Adapter<SubzeroHomeAdapter.
     private List<SubzeroHomeResult> mProductList;
     private String mWishListStatus;
 
-    public SubzeroHomeAdapter(Context context, List<SubzeroHomeResult> countryList) {
-        this.mProductList = countryList;
+    public SubzeroHomeAdapter(Context context, List<SubzeroHomeResult> productList) {
+        this.mProductList = productList;
         this.mContext = context;
     }
 
@@ -163,8 +163,8 @@ public class SubzeroHomeAdapter extends RecyclerView.Adapter<SubzeroHomeAdapter.
         mProductListController = new ProductListController(mContext);
         // The context must be a MainActivity, or this cast throws.
         mActivity = (MainActivity) mContext;
-        View countryView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.home_products_list, null);
-        return new SubzeroHomeListViewHolder(countryView);
+        View productView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.home_products_list, null);
+        return new SubzeroHomeListViewHolder(productView);
     }
 
     /**

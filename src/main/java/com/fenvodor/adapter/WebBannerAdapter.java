@@ -1043,14 +1043,14 @@ public class WebBannerAdapter extends RecyclerView.Adapter<WebBannerAdapter.WebB
     }
 
     //set image border with width, color and style
-    private void setImageBorder(View imageView, ImageBorder BorderModel) {
+    private void setImageBorder(View imageView, ImageBorder borderModel) {
 
         // The default of 2 is raw pixels. Only a width taken from the model goes through dp
         // conversion.
         int paddingSize = 2;
-        if (!BorderModel.getWidth().isEmpty()) {
+        if (!borderModel.getWidth().isEmpty()) {
             //pixel to dp convert
-            String width[] = BorderModel.getWidth().split("px");
+            String width[] = borderModel.getWidth().split("px");
             // Worked example: "3px" becomes 3 dp, which is 6 pixels on a screen with density 2.0.
             // The part before "px" must parse as a float. The result is truncated to an int and
             // used both as padding and as stroke width.
@@ -1059,7 +1059,7 @@ public class WebBannerAdapter extends RecyclerView.Adapter<WebBannerAdapter.WebB
         }
 
         //set padding as inner border
-        String type = BorderModel.getStyleType();
+        String type = borderModel.getStyleType();
         // Padding of the stroke width on the named sides keeps the image from covering the stroke
         // on those sides. Both word orders of a pair are accepted. Any other value, including an
         // empty one, pads all four sides.
@@ -1092,23 +1092,23 @@ public class WebBannerAdapter extends RecyclerView.Adapter<WebBannerAdapter.WebB
         gd.setGradientType(GradientDrawable.RECTANGLE);
 
         //set color and line style
-        if (!BorderModel.getType().isEmpty() && !BorderModel.getWidth().isEmpty()) {
+        if (!borderModel.getType().isEmpty() && !borderModel.getWidth().isEmpty()) {
             // Dash lengths are in pixels: dashed draws 15 on and 10 off, and dotted draws 4 on and
             // 4 off. Any other type draws a solid line.
-            if (BorderModel.getType().equals("dashed")) {
-                gd.setStroke(paddingSize, Color.parseColor(BorderModel.getColor()), 15, 10);
-            } else if (BorderModel.getType().equals("dotted")) {
-                gd.setStroke(paddingSize, Color.parseColor(BorderModel.getColor()), 4, 4);
-            } else if (BorderModel.getType().equals("solid")) {
-                gd.setStroke(paddingSize, Color.parseColor(BorderModel.getColor()));
+            if (borderModel.getType().equals("dashed")) {
+                gd.setStroke(paddingSize, Color.parseColor(borderModel.getColor()), 15, 10);
+            } else if (borderModel.getType().equals("dotted")) {
+                gd.setStroke(paddingSize, Color.parseColor(borderModel.getColor()), 4, 4);
+            } else if (borderModel.getType().equals("solid")) {
+                gd.setStroke(paddingSize, Color.parseColor(borderModel.getColor()));
             } else {
-                gd.setStroke(paddingSize, Color.parseColor(BorderModel.getColor()));
+                gd.setStroke(paddingSize, Color.parseColor(borderModel.getColor()));
             }
         } else {
             // When the type or the width is empty, a solid stroke of paddingSize pixels is drawn.
             // If the width is empty, that is the 2 pixel default. Callers only reach this method
             // with a non-empty color.
-            gd.setStroke(paddingSize, Color.parseColor(BorderModel.getColor()));
+            gd.setStroke(paddingSize, Color.parseColor(borderModel.getColor()));
         }
 
         //set to the background view
