@@ -49,7 +49,7 @@ public class RelatedProductsAdapter extends RecyclerView.Adapter<RelatedProducts
     // An instance of CategoryProduct.
     private CategoryProduct mProduct;
     // An instance of ProductDetailActivity.
-    private ProductDetailActivity mProductListActivity;
+    private ProductDetailActivity mProductDetailActivity;
     private int mOutOfStock;
     private String mWishListStatus;
     private int mLayoutType;
@@ -115,11 +115,11 @@ public class RelatedProductsAdapter extends RecyclerView.Adapter<RelatedProducts
      * @param holder
      */
     private void setCustomFont(ProductListViewHolder holder) {
-        // Needs mProductListActivity, which onCreateViewHolder assigns. That works because
+        // Needs mProductDetailActivity, which onCreateViewHolder assigns. That works because
         // RecyclerView creates a holder before binding it.
-        holder.mProductName.setTypeface(mProductListActivity.mRobotoRegular);
-        holder.mPrice.setTypeface(mProductListActivity.mRobotoMedium);
-        holder.mSpecialPrice.setTypeface(mProductListActivity.mRobotoLight);
+        holder.mProductName.setTypeface(mProductDetailActivity.mRobotoRegular);
+        holder.mPrice.setTypeface(mProductDetailActivity.mRobotoMedium);
+        holder.mSpecialPrice.setTypeface(mProductDetailActivity.mRobotoLight);
     }
 
     /**
@@ -238,13 +238,13 @@ public class RelatedProductsAdapter extends RecyclerView.Adapter<RelatedProducts
                 }
 
                 holder.mShortDescription.setText(mProduct.getDescriptionShort());
-                holder.mShortDescription.setTypeface(mProductListActivity.mRobotoRegular);
+                holder.mShortDescription.setTypeface(mProductDetailActivity.mRobotoRegular);
                 // on click listener for AddToCart image which starts add to cart task.
                 holder.mAddToCart.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         mProduct = mProductList.get(position);
-                        mProductListActivity.showProgDialiog();
+                        mProductDetailActivity.showProgDialiog();
                         // Type 2 always adds one unit with attribute "0", since this layout has no
                         // attribute spinner.
                         mProductListController.addToCart(mProduct.getProductId(), "1", "0", mProduct.getProductName());
@@ -269,7 +269,7 @@ public class RelatedProductsAdapter extends RecyclerView.Adapter<RelatedProducts
                             mContext.startActivity(i);
                             // The detail screen is finished after the new one starts, so opening
                             // related products does not stack detail screens on the back stack.
-                            mProductListActivity.finish();
+                            mProductDetailActivity.finish();
 
                         }
                     }
@@ -277,12 +277,12 @@ public class RelatedProductsAdapter extends RecyclerView.Adapter<RelatedProducts
 
             } else if (mLayoutType == 3) {
                 holder.mShortDescription.setText(mProduct.getDescriptionShort());
-                holder.mQuantityNumber.setTypeface(mProductListActivity.mRobotoLight);
+                holder.mQuantityNumber.setTypeface(mProductDetailActivity.mRobotoLight);
 
                 //Set fonts
-                holder.mShortDescription.setTypeface(mProductListActivity.mRobotoRegular);
+                holder.mShortDescription.setTypeface(mProductDetailActivity.mRobotoRegular);
 
-                holder.mAddToCartText.setTypeface(mProductListActivity.mRobotoLight);
+                holder.mAddToCartText.setTypeface(mProductDetailActivity.mRobotoLight);
 
                 // Set Theme
                 holder.mAddToCartText.setTextColor(Color.parseColor(CustomBackground.mThemeColor));
@@ -340,7 +340,7 @@ public class RelatedProductsAdapter extends RecyclerView.Adapter<RelatedProducts
                         mCount[0]++;
                         holder.mQuantityNumber.setText(String.valueOf(mCount[0]));
                         mQuantityCount = mCount[0];
-                        mProductListActivity.showProgDialiog();
+                        mProductDetailActivity.showProgDialiog();
                         // Each tap adds one unit of the row's combination.
                         mProductListController.addToCart(mProduct.getProductId(), "1", mProductAttribute[0], mProduct.getProductName());
                     }
@@ -362,10 +362,10 @@ public class RelatedProductsAdapter extends RecyclerView.Adapter<RelatedProducts
                             mCount[0]--;
                             holder.mQuantityNumber.setText(String.valueOf(mCount[0]));
                             mQuantityCount = mCount[0];
-                            mProductListActivity.showProgDialiog();
+                            mProductDetailActivity.showProgDialiog();
                             mProductListController.cartQuantityUpdate(mQuantityCount + "", mProduct.getProductId(), mProductAttribute[0], position + "");
                         } else {
-                            mProductListActivity.showProgDialiog();
+                            mProductDetailActivity.showProgDialiog();
                             mProductListController.deleteItem(mProduct.getProductId(), mProductAttribute[0]);
                             holder.mCartAddLayout.setVisibility(View.VISIBLE);
                             holder.mQuantityLayout.setVisibility(View.GONE);
@@ -383,7 +383,7 @@ public class RelatedProductsAdapter extends RecyclerView.Adapter<RelatedProducts
                         holder.mCartAddLayout.setVisibility(View.GONE);
                         holder.mQuantityLayout.setVisibility(View.VISIBLE);
                         holder.mQuantityNumber.setText(String.valueOf(mCount[0]));
-                        mProductListActivity.showProgDialiog();
+                        mProductDetailActivity.showProgDialiog();
                         mProductListController.addToCart(mProduct.getProductId(), "1", mProductAttribute[0], mProduct.getProductName());
                     }
                 });
@@ -398,7 +398,7 @@ public class RelatedProductsAdapter extends RecyclerView.Adapter<RelatedProducts
                         // on each selection because the adapter inflates it without the custom
                         // font.
                         TextView mView = (TextView) parent.getChildAt(0);
-                        mView.setTypeface(mProductListActivity.mRobotoRegular);
+                        mView.setTypeface(mProductDetailActivity.mRobotoRegular);
                         // Scans all custom attributes for one whose combination contains the
                         // selected text. When several match, the last one wins. It decides the
                         // attribute id sent by the cart calls and the two prices shown.
@@ -440,7 +440,7 @@ public class RelatedProductsAdapter extends RecyclerView.Adapter<RelatedProducts
                             i.putExtra("product_name", mProduct.getProductName());
                             i.putExtra("model", mProduct);
                             mContext.startActivity(i);
-                            mProductListActivity.finish();
+                            mProductDetailActivity.finish();
                         }
                     }
                 });
@@ -456,7 +456,7 @@ public class RelatedProductsAdapter extends RecyclerView.Adapter<RelatedProducts
                     i.putExtra("product_name", mProduct.getProductName());
                     i.putExtra("model", mProduct);
                     mContext.startActivity(i);
-                    mProductListActivity.finish();
+                    mProductDetailActivity.finish();
                 }
             }
         });
@@ -471,7 +471,7 @@ public class RelatedProductsAdapter extends RecyclerView.Adapter<RelatedProducts
                     i.putExtra("product_name", mProduct.getProductName());
                     i.putExtra("model", mProduct);
                     mContext.startActivity(i);
-                    mProductListActivity.finish();
+                    mProductDetailActivity.finish();
                 }
             }
         });
@@ -486,7 +486,7 @@ public class RelatedProductsAdapter extends RecyclerView.Adapter<RelatedProducts
                     i.putExtra("product_name", mProduct.getProductName());
                     i.putExtra("model", mProduct);
                     mContext.startActivity(i);
-                    mProductListActivity.finish();
+                    mProductDetailActivity.finish();
                 }
             }
         });
@@ -503,7 +503,7 @@ public class RelatedProductsAdapter extends RecyclerView.Adapter<RelatedProducts
                     i.putExtra("product_name", mProduct.getProductName());
                     i.putExtra("model", mProduct);
                     mContext.startActivity(i);
-                    mProductListActivity.finish();
+                    mProductDetailActivity.finish();
                 }
             }
         });
@@ -525,16 +525,16 @@ public class RelatedProductsAdapter extends RecyclerView.Adapter<RelatedProducts
                 mProduct = mProductList.get(position);
                 if (!SharedPreference.getInstance().getValue("customerid").equals("0")) {
                     if (!mProduct.getWishlist()) {
-                        mProductListActivity.showProgDialiog();
+                        mProductDetailActivity.showProgDialiog();
                         // The action string chooses the operation. "addwishlist" is sent when the
                         // item is not yet on the wishlist, and "deletewishlist" when it is.
-                        mProductListController.addWishlist(mProduct.getProductId(), "addwishlist", mProductListActivity.mCategoryProduct);
+                        mProductListController.addWishlist(mProduct.getProductId(), "addwishlist", mProductDetailActivity.mCategoryProduct);
                     } else {
-                        mProductListActivity.showProgDialiog();
-                        mProductListController.addWishlist(mProduct.getProductId(), "deletewishlist", mProductListActivity.mCategoryProduct);
+                        mProductDetailActivity.showProgDialiog();
+                        mProductListController.addWishlist(mProduct.getProductId(), "deletewishlist", mProductDetailActivity.mCategoryProduct);
                     }
                 } else {
-                    mProductListActivity.snackBar(mContext.getString(R.string.needLoginText));
+                    mProductDetailActivity.snackBar(mContext.getString(R.string.needLoginText));
                 }
             }
         });
@@ -553,7 +553,7 @@ public class RelatedProductsAdapter extends RecyclerView.Adapter<RelatedProducts
         // List ProductListController instance.
         mProductListController = new ProductListController(mContext);
         // instance of the ProductDetailActivity.
-        mProductListActivity = (ProductDetailActivity) mContext;
+        mProductDetailActivity = (ProductDetailActivity) mContext;
         // mLayoutType must be 1, 2 or 3. Any other value leaves layoutView null for the holder.
         // The inflate uses a null parent, so the root's layout params from the XML are not
         // applied.
