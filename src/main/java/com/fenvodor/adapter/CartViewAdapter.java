@@ -46,7 +46,7 @@ public class CartViewAdapter extends RecyclerView.Adapter<CartViewAdapter.CartDe
                         // The item is read before remove, because removal shifts later rows down
                         // and its ids are still needed for the delete request.
                         mProductItemInfo = mProductInfo.get(posi);
-                        ((CartActivity) mContext).showProgDialiog();
+                        mCartActivity.showProgDialiog();
                         mProductInfo.remove(posi);
                         mCartController.cartItemDelete(mProductItemInfo.getProductId(),
                                 mProductItemInfo.getIdProductAttribute());
@@ -109,7 +109,7 @@ public class CartViewAdapter extends RecyclerView.Adapter<CartViewAdapter.CartDe
                 // Re-read at click time because mProductItemInfo is shared across binds.
                 mProductItemInfo = mProductInfo.get(mCartPosi);
                 mCount[0]++;
-                ((CartActivity) mContext).showProgDialiog();
+                mCartActivity.showProgDialiog();
                 // The shown quantity changes before the server replies, and the row position goes
                 // along as a String tag.
                 holder.mQuantityNumber.setText(String.valueOf(mCount[0]));
@@ -134,7 +134,7 @@ public class CartViewAdapter extends RecyclerView.Adapter<CartViewAdapter.CartDe
                         holder.mQuantityNumber.setText(String.valueOf(mCount[0]));
                         /* Quantity can't be 0. */
                     } else {
-                        ((CartActivity) mContext).showProgDialiog();
+                        mCartActivity.showProgDialiog();
                         holder.mQuantityNumber.setText(String.valueOf(mCount[0]));
                         //update quantity
                         mCartController.cartQuantityUpdate(String.valueOf(mCount[0]),

@@ -36,8 +36,7 @@ public class CategoryExpandableAdapter extends ExpandableRecyclerAdapter<Categor
         super(parentList);
         mContext = context;
         mInflater = LayoutInflater.from(mContext);
-        // The context must be a MainActivity; the casts here and in the click handlers throw
-        // otherwise.
+        // The context must be a MainActivity, or this cast throws.
         mActivity = (MainActivity) mContext;
     }
 
@@ -52,12 +51,11 @@ public class CategoryExpandableAdapter extends ExpandableRecyclerAdapter<Categor
             public void onClick(View mView) {
                 // Uses the item captured at bind time, so the click acts on this row even after
                 // the holder is rebound.
-                ExpandCategory mSubcategoryChildListItem = (ExpandCategory) childListItem;
-                ((MainActivity) mContext).closeDrawer();
+                mActivity.closeDrawer();
                 // A child with no subcategories opens the product list; otherwise it opens the
                 // subcategory screen. The drawer is closed in both cases.
                 if (mSubcategoryChildListItem.getCategoryCount() == 0) {
-                    ((MainActivity) mContext).closeDrawer();
+                    mActivity.closeDrawer();
                     Intent productlist = new Intent(mContext, ProductListActivity.class);
                     productlist.putExtra("mCategoriesId", mSubcategoryChildListItem.getIdCategory());
                     productlist.putExtra("categoryName", mSubcategoryChildListItem.getName());
@@ -85,13 +83,12 @@ public class CategoryExpandableAdapter extends ExpandableRecyclerAdapter<Categor
         parentViewHolder.mParentCategory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View mView) {
-                Category mCategoryItemList = (Category) parentCategoryItem;
                 // The three checks below split on product and category counts, and exactly one
                 // runs. Both nonzero opens the subcategory screen. A category count of 0 opens the
                 // product list whatever the product count is. Products 0 with subcategories only
                 // expands or collapses the row in the drawer.
                 if (mCategoryItemList.getProductCount() != 0 && mCategoryItemList.getCategoryCount() != 0) {
-                    ((MainActivity) mContext).closeDrawer();
+                    mActivity.closeDrawer();
                     Intent categorylist = new Intent(mContext, SubCategoryActivity.class);
                     categorylist.putExtra("mCategoriesId", mCategoryItemList.getIdCategory());
                     categorylist.putExtra("categoryName",
@@ -102,7 +99,7 @@ public class CategoryExpandableAdapter extends ExpandableRecyclerAdapter<Categor
                 if (((mCategoryItemList.getProductCount() != 0) && (mCategoryItemList.getCategoryCount() == 0))
                         || ((mCategoryItemList.getProductCount() == 0) && (mCategoryItemList.getCategoryCount() ==
                         0))) {
-                    ((MainActivity) mContext).closeDrawer();
+                    mActivity.closeDrawer();
                     Intent productlist = new Intent(mContext, ProductListActivity.class);
                     productlist.putExtra("mCategoriesId", mCategoryItemList.getIdCategory());
                     productlist.putExtra("categoryName", mCategoryItemList.getName());
