@@ -98,7 +98,6 @@ public class BigBannerAdapter extends RecyclerView.Adapter<BigBannerAdapter.BigB
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.big_banner_adapter, null);
         WindowManager window = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
         int width = window.getDefaultDisplay().getWidth();
-        int height = window.getDefaultDisplay().getHeight();
         // Each banner is as wide as the display, so one banner fills the screen width.
         layoutView.setLayoutParams(new RecyclerView.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT));
         BigBannerHolder mBigBannerHolder = new BigBannerHolder(layoutView);

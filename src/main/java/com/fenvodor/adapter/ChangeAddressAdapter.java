@@ -133,8 +133,7 @@ public class ChangeAddressAdapter extends RecyclerView.Adapter<ChangeAddressAdap
         mCheckoutController = new CheckoutController(mContext);
         // Inflating with a null parent drops the layout parameters declared on the XML root.
         View layoutView = LayoutInflater.from(mContext).inflate(R.layout.change_address_list, null);
-        ChangeAddressHolder gridViewHolder = new ChangeAddressHolder(layoutView);
-        return gridViewHolder;
+        return new ChangeAddressHolder(layoutView);
     }
 
     public class ChangeAddressHolder extends RecyclerViewHolders {

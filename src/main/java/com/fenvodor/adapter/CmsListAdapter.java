@@ -61,8 +61,7 @@ public class CmsListAdapter extends RecyclerView.Adapter<CmsListAdapter.CmsListH
     @Override
     public CmsListHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View layoutView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.category_parent, null);
-        CmsListHolder gridViewHolder = new CmsListHolder(layoutView);
-        return gridViewHolder;
+        return new CmsListHolder(layoutView);
     }
 
     public class CmsListHolder extends RecyclerViewHolders {

@@ -100,8 +100,7 @@ public class ConfirmOrderListAdapter extends RecyclerView.Adapter<ConfirmOrderLi
         // The context must be a CheckoutActivity, or this cast throws.
         mCheckoutActivity = (CheckoutActivity) mContext;
         View layoutView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.confirm_order_list, null);
-        ConfirmOrderHolder itemRowHolderViewHolder = new ConfirmOrderHolder(layoutView);
-        return itemRowHolderViewHolder;
+        return new ConfirmOrderHolder(layoutView);
     }
 
     public class ConfirmOrderHolder extends RecyclerViewHolders {

@@ -162,8 +162,7 @@ public class CurrencyAdapter extends RecyclerView.Adapter<CurrencyAdapter.Curren
                 mSelected = currencyIndex;
             }
         }
-        CurrencyHolder gridViewHolder = new CurrencyHolder(layoutView);
-        return gridViewHolder;
+        return new CurrencyHolder(layoutView);
     }
 
     public class CurrencyHolder extends RecyclerViewHolders {

@@ -49,7 +49,6 @@ public class HomePageBanner extends RecyclerView.Adapter<HomePageBanner.HomePage
         View v = LayoutInflater.from(context).inflate(R.layout.home_banner, null);
         WindowManager manager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         int width = manager.getDefaultDisplay().getWidth();
-        manager.getDefaultDisplay().getHeight();
         // The width passed is the full display width, so each banner spans the screen
         // horizontally, and the height matches the parent.
         v.setLayoutParams(new RecyclerView.LayoutParams(width, WindowManager.LayoutParams.MATCH_PARENT));

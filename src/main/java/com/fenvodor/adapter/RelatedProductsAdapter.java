@@ -565,8 +565,7 @@ public class RelatedProductsAdapter extends RecyclerView.Adapter<RelatedProducts
         } else if (mLayoutType == 3) {
             layoutView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.product_grid_third_adapter, null);
         }
-        ProductListViewHolder rcv = new ProductListViewHolder(layoutView);
-        return rcv;
+        return new ProductListViewHolder(layoutView);
     }
 
     /**

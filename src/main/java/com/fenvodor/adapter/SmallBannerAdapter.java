@@ -123,7 +123,6 @@ public class SmallBannerAdapter extends RecyclerView.Adapter<SmallBannerAdapter.
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         // Each banner is as wide as the whole display.
         int width = wm.getDefaultDisplay().getWidth();
-        wm.getDefaultDisplay().getHeight();
         view.setLayoutParams(new RecyclerView.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT));
         return new SmallBannerHolder(view);
     }

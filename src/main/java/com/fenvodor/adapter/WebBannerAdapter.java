@@ -774,9 +774,7 @@ public class WebBannerAdapter extends RecyclerView.Adapter<WebBannerAdapter.WebB
         }
         // For a view type outside 1 to 15, no case matches and itemView is still null when it is
         // passed to the holder.
-        WebBannerHolder RecyclerViewHolders = new WebBannerHolder(itemView);
-
-        return RecyclerViewHolders;
+        return new WebBannerHolder(itemView);
     }
 
     @Override
