@@ -3,6 +3,7 @@ package com.fenvodor.controller;
 import android.content.Context;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.fenvodor.R;
 import com.fenvodor.model.AddressMainModel;
 import com.fenvodor.model.AddressValues;
@@ -230,7 +231,7 @@ public class CheckoutController {
         HashMap<String, String> mapHeaders = new HashMap<>();
         mapHeaders.put("Accept", "application/json");
         mapHeaders.put("Authorization", "Basic " + mBase64ClientID);
-        MyApplication.NetworkCallParams(1, url, mapHeaders, paypalreponse);
+        MyApplication.NetworkCallParams(Request.Method.POST, url, mapHeaders, paypalreponse);
 
     }
 
@@ -423,7 +424,7 @@ public class CheckoutController {
             HashMap<String, String> jsonParams = new HashMap<>();
             jsonParams.put("Content-Type", "application/json");
             jsonParams.put("Authorization", mAccessToken);
-            MyApplication.NetworkCallParams(0, AppConstants.paypalTransUrl + mPaymentKey, jsonParams, paypaltransacitonreponse);
+            MyApplication.NetworkCallParams(Request.Method.GET, AppConstants.paypalTransUrl + mPaymentKey, jsonParams, paypaltransacitonreponse);
         }
 
         @Override

@@ -21,6 +21,7 @@ import javax.net.ssl.SSLSession;
 import javax.net.ssl.X509TrustManager;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -77,7 +78,7 @@ public class PaypalGetTransId {
 		trans_id = "0";
 		try {
 
-			if (Build.VERSION.SDK_INT > 9) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 				StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 						.permitAll().build();
 				StrictMode.setThreadPolicy(policy);
@@ -109,7 +110,7 @@ public class PaypalGetTransId {
 				Log.e("eeadasa", "terewwerwe" + post);
 				HttpResponse resp = httpClient.execute(post);
 
-				if (resp.getStatusLine().getStatusCode() == 200) {
+				if (resp.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 					String jsonstr = EntityUtils.toString(resp.getEntity());
 					JSONObject response = new JSONObject(jsonstr);
 					String accesstoken = response.getString("token_type") + " "
@@ -125,7 +126,7 @@ public class PaypalGetTransId {
 					try {
 						HttpResponse response1 = httpClient1.execute(request);
 
-						if (response1.getStatusLine().getStatusCode() == 200) {
+						if (response1.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 							String jsonstr1 = EntityUtils.toString(response1
 									.getEntity());
 

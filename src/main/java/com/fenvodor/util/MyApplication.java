@@ -11,6 +11,7 @@ import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -43,6 +44,7 @@ import javax.net.ssl.TrustManager;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.mime.MultipartEntityBuilder;
@@ -110,7 +112,7 @@ public class MyApplication extends Application {
         //initialize gson
         sGson = sGsonBuilder.create();
 
-        if (android.os.Build.VERSION.SDK_INT > 9) {
+        if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }
@@ -278,8 +280,7 @@ public class MyApplication extends Application {
             }
         }
         Log.e("Request url++++", logUrl);
-        // method 1 is POST
-        StringRequest volleyGsonPostWithHeader = new StringRequest(1, url,
+        StringRequest volleyGsonPostWithHeader = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -295,7 +296,7 @@ public class MyApplication extends Application {
             }
         });
         volleyGsonPostWithHeader.setShouldCache(true);
-        volleyGsonPostWithHeader.setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1));
+        volleyGsonPostWithHeader.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         getRequestQueue().add(volleyGsonPostWithHeader);
     }
 
@@ -333,7 +334,7 @@ public class MyApplication extends Application {
 
         stringRequest.setShouldCache(true);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(900000,
-                0, 1));
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.getRequestQueueSSlV3Retrify().add(stringRequest);
     }
     /**
@@ -349,7 +350,7 @@ public class MyApplication extends Application {
                                               final VolleyCallback callback,
                                               Map<String, String> parmras,
                                               File file) {
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }
@@ -389,7 +390,7 @@ public class MyApplication extends Application {
             httpResponse = httpclient.execute(request);
             httpEntity = httpResponse.getEntity();
             int statusCode = httpResponse.getStatusLine().getStatusCode();
-            if (statusCode == 200) {
+            if (statusCode == HttpStatus.SC_OK) {
                 try {
                     String response = EntityUtils.toString(httpEntity);
                     Log.e("Success Response", response.toString());
