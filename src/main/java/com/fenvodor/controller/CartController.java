@@ -45,7 +45,7 @@ public class CartController {
         jsonParams.put("action", AppConstants.sCartDeletAction);
         jsonParams.put("id_product", id_product);
         jsonParams.put("id_product_attribute", id_product_attribute);
-        jsonParams.put("store_id", "1");
+        jsonParams.put("store_id", AppConstants.sStoreId);
         jsonParams.put("id_customer", SharedPreference.getInstance().getValue("customerid"));
 
         MyApplication.NetworkCall(url, jsonParams, cartDeleteResponse);
@@ -71,7 +71,7 @@ public class CartController {
         Map<String, String> jsonParams = new HashMap<>();
         jsonParams.put("cart_id", cartID);
         jsonParams.put("coupon_id", couponCode);
-        jsonParams.put("store_id", "1");
+        jsonParams.put("store_id", AppConstants.sStoreId);
         jsonParams.put("action", AppConstants.sCouponVoucher);
         MyApplication.NetworkCall(url, jsonParams, couponResponse);
     }
@@ -82,7 +82,7 @@ public class CartController {
         Map<String, String> jsonParams = new HashMap<>();
         jsonParams.put("cart_id", cartID);
         jsonParams.put("coupon_id", couponCode);
-        jsonParams.put("store_id", "1");
+        jsonParams.put("store_id", AppConstants.sStoreId);
         jsonParams.put("action", AppConstants.sCouponCancelVoucher);
         MyApplication.NetworkCall(url, jsonParams, couponCancelResponse);
     }

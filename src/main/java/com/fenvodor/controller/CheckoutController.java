@@ -78,7 +78,7 @@ public class CheckoutController {
         }
         jsonParams.put("sessionid", SharedPreference.getInstance().getValue("sessionid"));
         jsonParams.put("id_customer", SharedPreference.getInstance().getValue("customerid"));
-        jsonParams.put("store_id", "1");
+        jsonParams.put("store_id", AppConstants.sStoreId);
         jsonParams.put("method", "andorid");
         jsonParams.put("alias", dateFormat.format(date));
         jsonParams.put("firstname", values.getFname());
@@ -188,7 +188,7 @@ public class CheckoutController {
         String url = AppConstants.sNewAddress;
         Map<String, String> jsonParams = new HashMap<>();
         jsonParams.put("action", AppConstants.sGetCountry);
-        jsonParams.put("store_id", "1");
+        jsonParams.put("store_id", AppConstants.sStoreId);
         jsonParams.put("type", "country");
         MyApplication.NetworkCall(url, jsonParams, gettingCountry);
     }
@@ -198,7 +198,7 @@ public class CheckoutController {
         String url = AppConstants.sNewAddress;
         Map<String, String> jsonParams = new HashMap<>();
         jsonParams.put("action", AppConstants.sGetState);
-        jsonParams.put("store_id", "1");
+        jsonParams.put("store_id", AppConstants.sStoreId);
         jsonParams.put("id_country", countryId);
         jsonParams.put("type", "state");
         MyApplication.NetworkCall(url, jsonParams, gettingState);

@@ -254,7 +254,7 @@ public class LoginController {
         String url = AppConstants.sCheckout;
         Map<String, String> params = new HashMap<>();
         params.put("action", AppConstants.sForgotPassword);
-        params.put("store_id", "1");
+        params.put("store_id", AppConstants.sStoreId);
         params.put("email", initialEmailStr);
         MyApplication.NetworkCall(url, params, forgotasswordResponse);
     }
@@ -355,7 +355,7 @@ public class LoginController {
         Map<String, String> params = new HashMap<>();
         params.put("action", AppConstants.sCmsAction);
         params.put("page_identifier", title);
-        params.put("store_id", "1");
+        params.put("store_id", AppConstants.sStoreId);
         MyApplication.NetworkCall(url, params, cmsDisplayResponse);
     }
 
@@ -396,7 +396,7 @@ public class LoginController {
         String cartId = SharedPreference.getInstance().getValue("customerid");
         Map<String, String> params = new HashMap<>();
         params.put("action", AppConstants.sMyorderAction);
-        params.put("store_id", "1");
+        params.put("store_id", AppConstants.sStoreId);
         params.put("sessionid", sessionId);
         params.put("id_customer", cartId);
         MyApplication.NetworkCall(url, params, myOrderResponse);
@@ -441,7 +441,7 @@ public class LoginController {
         String customerId = SharedPreference.getInstance().getValue("customerid");
         Map<String, String> params = new HashMap<>();
         params.put("action", AppConstants.sMyorderDetailsAction);
-        params.put("store_id", "1");
+        params.put("store_id", AppConstants.sStoreId);
         params.put("id_order", orderId);
         params.put("sessionid", sessionId);
         params.put("id_customer", customerId);
@@ -533,7 +533,7 @@ public class LoginController {
         params.put("id_customer", customerid);
         params.put("sessionid", sessionid);
         params.put("id_product", mProductId);
-        params.put("store_id", "1");
+        params.put("store_id", AppConstants.sStoreId);
         params.put("id_wishlist", mWishId);
         params.put("id_product_attribute", mAttributeId);
         MyApplication.NetworkCall(url, params, mywishlistDeleteResponse);
@@ -578,7 +578,7 @@ public class LoginController {
         params.put("action", AppConstants.sMyReviews);
         params.put("id_customer", customerid);
         params.put("sessionid", sessionid);
-        params.put("store_id", "1");
+        params.put("store_id", AppConstants.sStoreId);
         MyApplication.NetworkCall(url, params, myreviewsResponse);
     }
 

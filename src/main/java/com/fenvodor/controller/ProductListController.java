@@ -225,7 +225,7 @@ public class ProductListController {
         Map<String, String> mParams = new HashMap<>();
         mParams.put("action", action);
         mParams.put("id_product", productID);
-        mParams.put("store_id", "1");
+        mParams.put("store_id", AppConstants.sStoreId);
         mParams.put("quantity", "1");
         mParams.put("sessionid", SharedPreference.getInstance().getValue("sessionid"));
         mParams.put("id_customer", SharedPreference.getInstance().getValue("customerid"));
@@ -425,7 +425,7 @@ public class ProductListController {
         mParams.put("action", AppConstants.sCartDeletAction);
         mParams.put("id_product", productID);
         mParams.put("id_product_attribute", productAttrID);
-        mParams.put("store_id", "1");
+        mParams.put("store_id", AppConstants.sStoreId);
         mParams.put("id_customer", SharedPreference.getInstance().getValue("customerid"));
         MyApplication.NetworkCall(mServiceUrl, mParams, cartDeleteResponse);
     }
@@ -501,7 +501,7 @@ public class ProductListController {
         Map<String, String> mParams = new HashMap<>();
         mParams.put("action", action);
         mParams.put("id_product", productID);
-        mParams.put("store_id", "1");
+        mParams.put("store_id", AppConstants.sStoreId);
         mParams.put("quantity", "1");
         mParams.put("sessionid", SharedPreference.getInstance().getValue("sessionid"));
         mParams.put("id_customer", SharedPreference.getInstance().getValue("customerid"));
