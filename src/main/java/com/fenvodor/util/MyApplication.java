@@ -75,8 +75,8 @@ public class MyApplication extends Application {
         sRequestQueue = Volley.newRequestQueue(getContext());
 
         //Initialize the google analytics
-        sAnalytics = GoogleAnalytics.getInstance((Context) this);
-        GoogleAnalytics.getInstance((Context) this).setLocalDispatchPeriod(30);
+        sAnalytics = GoogleAnalytics.getInstance(this);
+        GoogleAnalytics.getInstance(this).setLocalDispatchPeriod(30);
 
         SSLSocketFactoryExtended finalFactory = null;
 

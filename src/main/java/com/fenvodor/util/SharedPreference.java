@@ -26,16 +26,14 @@ public class SharedPreference {
 
         Context context = MyApplication.getContext();
         SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-        String value = settings.getString(key, "0");
-        return value;
+        return settings.getString(key, "0");
     }
 
     public boolean getBoolean(String key) {
 
         Context context = MyApplication.getContext();
         SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-        boolean value = settings.getBoolean(key, false);
-        return value;
+        return settings.getBoolean(key, false);
     }
 
     public void saveBoolean(String key, boolean text) {
@@ -62,8 +60,7 @@ public class SharedPreference {
 
         Context context = MyApplication.getContext();
         SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-        long value = settings.getLong(key, 0);
-        return value;
+        return settings.getLong(key, 0);
     }
 
     public void removeValue(String key) {

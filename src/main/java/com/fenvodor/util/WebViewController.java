@@ -40,8 +40,7 @@ public class WebViewController extends WebViewClient {
 		// Success try
 			((CreditCardActivity)mContext).showProgDialiog();
 
-			String urlString = url;
-			String separated = Uri.parse(urlString).getQueryParameter("orderid");
+			String separated = Uri.parse(url).getQueryParameter("orderid");
 
 			((CreditCardActivity)mContext).webSuccessStatus(separated != null ? separated : "");
 
