@@ -15,7 +15,9 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.crashlytics.android.Crashlytics;
 import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -52,6 +54,8 @@ import org.apache.http.entity.mime.content.FileBody;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 
+import io.fabric.sdk.android.Fabric;
+
 public class MyApplication extends Application {
 
     private HurlStack mStack;
@@ -67,7 +71,7 @@ public class MyApplication extends Application {
     public void onCreate() {
 
         super.onCreate();
-        io.fabric.sdk.android.Fabric.with(this, new com.crashlytics.android.Crashlytics());
+        Fabric.with(this, new Crashlytics());
 
         sContext = this;
 
@@ -112,7 +116,7 @@ public class MyApplication extends Application {
         //initialize gson
         sGson = sGsonBuilder.create();
 
-        if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }
@@ -429,13 +433,13 @@ public class MyApplication extends Application {
     public static void eventTracking(String category, String action, String label) {
         if (sTracker == null) {
             sTracker = sAnalytics.newTracker(SharedPreference.getInstance().getValue("google_tracking"));
-            sTracker.send(new com.google.android.gms.analytics.HitBuilders.EventBuilder()
+            sTracker.send(new HitBuilders.EventBuilder()
                     .setCategory(category)
                     .setAction(action)
                     .setLabel(label)
                     .build());
         } else {
-            sTracker.send(new com.google.android.gms.analytics.HitBuilders.EventBuilder()
+            sTracker.send(new HitBuilders.EventBuilder()
                     .setCategory(category)
                     .setAction(action)
                     .setLabel(label)
@@ -448,13 +452,13 @@ public class MyApplication extends Application {
             sTracker = sAnalytics.newTracker(SharedPreference.getInstance().getValue("google_tracking"));
             sAnalytics.setLocalDispatchPeriod(30);
             sTracker.setScreenName(screenName);
-            sTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder()
+            sTracker.send(new HitBuilders.ScreenViewBuilder()
                     .build());
             sTracker.enableAdvertisingIdCollection(true);
         } else {
             sTracker.setScreenName(screenName);
             sAnalytics.setLocalDispatchPeriod(30);
-            sTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder()
+            sTracker.send(new HitBuilders.ScreenViewBuilder()
                     .build());
             sTracker.enableAdvertisingIdCollection(true);
         }
