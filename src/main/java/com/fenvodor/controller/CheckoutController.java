@@ -419,12 +419,12 @@ public class CheckoutController {
     VolleyCallback paypalreponse = new VolleyCallback() {
         @Override
         public void Success(String result) {
-            PaypalResponse mTransId = MyApplication.getGsonInstance().fromJson(result, PaypalResponse.class);
-            mAccessToken = mTransId.getTokentype() + " " + mTransId.getAccesstoken();
-            HashMap<String, String> jsonParams = new HashMap<>();
-            jsonParams.put("Content-Type", "application/json");
-            jsonParams.put("Authorization", mAccessToken);
-            MyApplication.NetworkCallParams(Request.Method.GET, AppConstants.paypalTransUrl + mPaymentKey, jsonParams, paypaltransacitonreponse);
+            PaypalResponse tokenResponse = MyApplication.getGsonInstance().fromJson(result, PaypalResponse.class);
+            mAccessToken = tokenResponse.getTokentype() + " " + tokenResponse.getAccesstoken();
+            HashMap<String, String> mapHeaders = new HashMap<>();
+            mapHeaders.put("Content-Type", "application/json");
+            mapHeaders.put("Authorization", mAccessToken);
+            MyApplication.NetworkCallParams(Request.Method.GET, AppConstants.paypalTransUrl + mPaymentKey, mapHeaders, paypaltransacitonreponse);
         }
 
         @Override

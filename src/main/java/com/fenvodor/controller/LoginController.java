@@ -393,12 +393,12 @@ public class LoginController {
     public void myOrdersList() {
         String url = AppConstants.sConfirmController;
         String sessionId = SharedPreference.getInstance().getValue("sessionid");
-        String cartId = SharedPreference.getInstance().getValue("customerid");
+        String customerId = SharedPreference.getInstance().getValue("customerid");
         Map<String, String> params = new HashMap<>();
         params.put("action", AppConstants.sMyorderAction);
         params.put("store_id", AppConstants.sStoreId);
         params.put("sessionid", sessionId);
-        params.put("id_customer", cartId);
+        params.put("id_customer", customerId);
         MyApplication.NetworkCall(url, params, myOrderResponse);
     }
 
@@ -501,12 +501,12 @@ public class LoginController {
         @Override
         public void Success(String result) {
             try {
-                JSONObject orderListOb = new JSONObject(result);
+                JSONObject wishlistOb = new JSONObject(result);
                 wishlistMainModel = MyApplication.getGsonInstance().fromJson(result, WishlistMainModel.class);
-                if (orderListOb.getString("status").equalsIgnoreCase("true")) {
+                if (wishlistOb.getString("status").equalsIgnoreCase("true")) {
                     ((MyWishlistActivity) mContext).mywishlistSuccess(wishlistMainModel);
                 } else {
-                    ((MyWishlistActivity) mContext).mywishlistFailure(orderListOb.getString("errormsg"));
+                    ((MyWishlistActivity) mContext).mywishlistFailure(wishlistOb.getString("errormsg"));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -592,13 +592,13 @@ public class LoginController {
         @Override
         public void Success(String result) {
             try {
-                JSONObject orderListOb = new JSONObject(result);
+                JSONObject reviewsOb = new JSONObject(result);
                 MyReviewsMain myReviewsMain = MyApplication.getGsonInstance().fromJson(result,
                         MyReviewsMain.class);
-                if (orderListOb.getString("status").equalsIgnoreCase("true")) {
+                if (reviewsOb.getString("status").equalsIgnoreCase("true")) {
                     ((MyReviewsActivity) mContext).reviewsListSuccess(myReviewsMain);
                 } else {
-                    ((MyReviewsActivity) mContext).reviewsListFailure(orderListOb.getString("errormsg"));
+                    ((MyReviewsActivity) mContext).reviewsListFailure(reviewsOb.getString("errormsg"));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -721,10 +721,10 @@ public class LoginController {
         public void Success(String result) {
             try {
                 JSONObject object = new JSONObject(result);
-                MyAdditionalAddress cmsAddress = MyApplication.getGsonInstance().fromJson(result,
+                MyAdditionalAddress myAdditionalAddress = MyApplication.getGsonInstance().fromJson(result,
                         MyAdditionalAddress.class);
-                if (cmsAddress.getStatus().equalsIgnoreCase("true")) {
-                    ((MyAddressActivity) mContext).addressSuccessResponse(cmsAddress);
+                if (myAdditionalAddress.getStatus().equalsIgnoreCase("true")) {
+                    ((MyAddressActivity) mContext).addressSuccessResponse(myAdditionalAddress);
                 } else {
                     ((MyAddressActivity) mContext).addressFailureResponse(object.getString("errormsg"));
                 }

@@ -646,12 +646,11 @@ public class ProductListController {
 
     // Filter attribute list processing
     public void filterAttributeList(String mIdCategory) {
-        // This local holds the service URL, which apiFilterCall uses as the request path.
-        String mCurrentpage = AppConstants.sSortByProduct;
+        String mServiceUrl = AppConstants.sSortByProduct;
         Map<String, String> mMap = new HashMap<>();
         mMap.put("action", AppConstants.sFilterAction);
         mMap.put("id_category", mIdCategory);
-        apiFilterCall(mCurrentpage, mMap);
+        apiFilterCall(mServiceUrl, mMap);
     }
 
     VolleyCallback filterAttributeResponse = new VolleyCallback() {
@@ -660,7 +659,7 @@ public class ProductListController {
             try {
                 // The raw JSONObject is kept next to the Gson model so "errormsg" can be read on
                 // failure.
-                JSONObject homeObject = new JSONObject(result);
+                JSONObject filterObject = new JSONObject(result);
                 mFilterMainObject = MyApplication.getGsonInstance().fromJson(result, FilterMain.class);
                 if (mFilterMainObject.getStatus().equalsIgnoreCase("true")) {
                     // FilterActivity and SearchFilterActivity receive results through differently
@@ -672,9 +671,9 @@ public class ProductListController {
                     }
                 } else {
                     if (mContext instanceof FilterActivity) {
-                        ((FilterActivity) mContext).updateFailure(homeObject.getString("errormsg"));
+                        ((FilterActivity) mContext).updateFailure(filterObject.getString("errormsg"));
                     } else if (mContext instanceof SearchFilterActivity) {
-                        ((SearchFilterActivity) mContext).categoryFailure(homeObject.getString("errormsg"));
+                        ((SearchFilterActivity) mContext).categoryFailure(filterObject.getString("errormsg"));
                     }
                 }
 

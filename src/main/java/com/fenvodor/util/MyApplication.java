@@ -189,14 +189,14 @@ public class MyApplication extends Application {
 
             // Intersection of preferred protocols and available protocols
             List<String> availableList = Arrays.asList(availableProtocols);
-            List<String> aa = new ArrayList<String>();
+            List<String> enabledProtocols = new ArrayList<String>();
             int i = 0, j = preferredProtocols.length;
             for (i = 0; i < j; i++) {
                 if (availableList.contains(preferredProtocols[i]))
-                    aa.add(preferredProtocols[i]);  // add the element if preferred protocols is available
+                    enabledProtocols.add(preferredProtocols[i]);  // add the element if preferred protocols is available
             }
 
-            return aa.toArray(new String[0]);
+            return enabledProtocols.toArray(new String[0]);
         }
 
         @Override
