@@ -45,9 +45,9 @@ public class CategoryService {
 			for (Category category : mCategoryList) {
 				// Each child takes its parent's idCategory, which retrieveExpandCategory later
 				// filters on. Children are written before the parent.
-				for (ExpandCategory categories : category.getCategories()) {
-					categories.setParentId(category.getIdCategory());
-					mExpandCategoryDao.create(categories);
+				for (ExpandCategory expandCategory : category.getCategories()) {
+					expandCategory.setParentId(category.getIdCategory());
+					mExpandCategoryDao.create(expandCategory);
 				}
 				mCategoryDao.create(category);
 			}

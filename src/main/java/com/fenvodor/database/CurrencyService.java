@@ -41,8 +41,8 @@ public class CurrencyService {
 	 */
 	public void insertCurrency(List<Currency> mCurrencyList) {
 		try {
-			for (Currency category : mCurrencyList) {
-				mCurrencyDao.create(category);
+			for (Currency currency : mCurrencyList) {
+				mCurrencyDao.create(currency);
 			}
 
 		} catch (Exception e) {

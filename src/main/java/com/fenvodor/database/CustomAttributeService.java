@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stores custom attributes of a product. Their combination strings go to
- * CustomAttributeValueService, and both are keyed only by product id.
+ * Stores custom attributes of a product, keyed by product id. Their combination strings go to
+ * CustomAttributeValueService, keyed by each attribute's id_product_attribute.
  */
 public class CustomAttributeService {
 
@@ -26,10 +26,10 @@ public class CustomAttributeService {
 		mCustomAttributeDao = db.getCustomAttributeDao();
 	}
 
-	public void addCustomAttribute(List<CustomAttribute> keyValues,
+	public void addCustomAttribute(List<CustomAttribute> customAttributes,
 			String productId) {
 		try {
-			for (CustomAttribute customAttribute : keyValues) {
+			for (CustomAttribute customAttribute : customAttributes) {
 				customAttribute.setProductId(productId);
 				mCustomAttributeDao.create(customAttribute);
 				mCustomAttributeValueService.addCustomAttribute(

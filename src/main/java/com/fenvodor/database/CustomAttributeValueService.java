@@ -10,30 +10,31 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stores each combination string of a product as its own row keyed by product id.
+ * Stores each combination string of a product attribute as its own row keyed by its
+ * id_product_attribute.
  */
 public class CustomAttributeValueService {
-	private Dao<CustomAttributeValue, Integer> mCustomAttributeDao;
+	private Dao<CustomAttributeValue, Integer> mCustomAttributeValueDao;
 	private DatabaseHelper db;
 
 	public CustomAttributeValueService(Context mContext) {
 		DatabaseManager mDbManager = new DatabaseManager();
 		db = mDbManager.getHelper(mContext);
-		mCustomAttributeDao = db.getCustomAttributeValueDao();
+		mCustomAttributeValueDao = db.getCustomAttributeValueDao();
 	}
 
 	/**
 	 * A null list throws inside the try and is only logged. A failure midway leaves earlier rows
 	 * stored.
 	 */
-	public void addCustomAttribute(List<String> keyValues, String productId) {
+	public void addCustomAttribute(List<String> attributeCombination, String idProductAttribute) {
 
 		try {
-			for (String customAttributeValue : keyValues) {
+			for (String customAttributeValue : attributeCombination) {
 				CustomAttributeValue attributeValue = new CustomAttributeValue();
-				attributeValue.setProductId(productId);
+				attributeValue.setProductId(idProductAttribute);
 				attributeValue.setCustomAttributeValue(customAttributeValue);
-				mCustomAttributeDao.create(attributeValue);
+				mCustomAttributeValueDao.create(attributeValue);
 			}
 
 		} catch (Exception e) {
@@ -44,15 +45,15 @@ public class CustomAttributeValueService {
 	}
 
 	/**
-	 * Flattens the stored rows back into plain strings, in query order, for the product. Returns
-	 * an empty list when none match.
+	 * Flattens the stored rows back into plain strings, in query order, for the product attribute.
+	 * Returns an empty list when none match.
 	 */
-	public List<String> customAttributeValueList(String productId)
+	public List<String> customAttributeValueList(String idProductAttribute)
 			throws SQLException {
 		List<String> retrievecustomAttribute = new ArrayList<String>();
 		List<CustomAttributeValue> retrievecustomAttributeValue = new ArrayList<CustomAttributeValue>();
-		retrievecustomAttributeValue = mCustomAttributeDao.queryBuilder()
-				.where().eq("productId", productId).query();
+		retrievecustomAttributeValue = mCustomAttributeValueDao.queryBuilder()
+				.where().eq("productId", idProductAttribute).query();
 		for (CustomAttributeValue customAttributeValue : retrievecustomAttributeValue) {
 			retrievecustomAttribute.add(customAttributeValue
 					.getCustomAttributeValue());

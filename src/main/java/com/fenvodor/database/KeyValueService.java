@@ -28,11 +28,11 @@ public class KeyValueService {
 
 	public void addKeyValues(List<KeyValues> keyValues, String productId) {
 		try {
-			for (KeyValues keyAttributeValue : keyValues) {
-				keyAttributeValue.setProductId(productId);
-				mKeyValuesDao.create(keyAttributeValue);
+			for (KeyValues keyValue : keyValues) {
+				keyValue.setProductId(productId);
+				mKeyValuesDao.create(keyValue);
 				mKeyAttributeValueService.addKeyAttributeValues(
-						keyAttributeValue.getAttributeValue(), productId + keyAttributeValue.getAttributeName());
+						keyValue.getAttributeValue(), productId + keyValue.getAttributeName());
 
 			}
 		} catch (Exception e) {
