@@ -32,7 +32,7 @@ public class CustomAttributeService {
 			for (CustomAttribute customAttribute : customAttributes) {
 				customAttribute.setProductId(productId);
 				mCustomAttributeDao.create(customAttribute);
-				mCustomAttributeValueService.addCustomAttribute(
+				mCustomAttributeValueService.addCustomAttributeValues(
 						customAttribute.getAttributeCombination(), customAttribute.getIdProductAttribute());
 
 			}

@@ -27,7 +27,7 @@ public class CustomAttributeValueService {
 	 * A null list throws inside the try and is only logged. A failure midway leaves earlier rows
 	 * stored.
 	 */
-	public void addCustomAttribute(List<String> attributeCombination, String idProductAttribute) {
+	public void addCustomAttributeValues(List<String> attributeCombination, String idProductAttribute) {
 
 		try {
 			for (String customAttributeValue : attributeCombination) {
