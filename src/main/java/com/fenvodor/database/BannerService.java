@@ -80,31 +80,31 @@ public class BannerService {
 						.size(); j++) {
 					ImageList imageList = bannerModelList.get(i).getImagelist()
 							.get(j);
-					imageList.setSlotPosition(String.valueOf(slotPosition));
+					imageList.setSlotPosition(slotPosition);
 					// The image, its title and the title's subtitles store the image index j as
 					// their positionId.
 					imageList.setPositionId(j);
 					if (imageList.getTitle() != null) {
 						imageList.getTitle().setSlotPosition(
-								String.valueOf(slotPosition));
+								slotPosition);
 					}
 					imageList.getLink().setSlotPosition(
-							String.valueOf(slotPosition));
+							slotPosition);
 					if (imageList.getLink().getCategory() != null)
 						imageList.getLink()
 								.getCategory()
-								.setSlotPosition(String.valueOf(slotPosition));
+								.setSlotPosition(slotPosition);
 
 					if (imageList.getLink().getProduct() != null) {
 						imageList.getLink()
 								.getProduct()
-								.setSlotPosition(String.valueOf(slotPosition));
+								.setSlotPosition(slotPosition);
 					}
 					// An image without a title stores no title row, as ORMLite skips a null create.
 					for (int k = 0; imageList.getTitle() != null && k < imageList.getTitle().getTitle().size(); k++) {
 						SubTitle subTitle = imageList.getTitle().getTitle()
 								.get(k);
-						subTitle.setSlotPosition(String.valueOf(slotPosition));
+						subTitle.setSlotPosition(slotPosition);
 						subTitle.setPositionId(j);
 						mSubTitleDao.create(subTitle);
 					}
@@ -119,13 +119,13 @@ public class BannerService {
 				// Banner-level subtitles share the slot position with the image subtitles, so they
 				// get positionId -1, which no image index takes.
 				for (SubTitle subTitle : homePageList.getTitle()) {
-					subTitle.setSlotPosition(String.valueOf(slotPosition));
+					subTitle.setSlotPosition(slotPosition);
 					subTitle.setPositionId(-1);
 					mSubTitleDao.create(subTitle);
 				}
 				if (homePageList.getBorder() != null) {
 					homePageList.getBorder().setSlotPosition(
-							String.valueOf(slotPosition));
+							slotPosition);
 					mImageBorderDao.create(homePageList.getBorder());
 				}
 
