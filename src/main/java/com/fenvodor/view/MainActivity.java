@@ -692,8 +692,8 @@ public class MainActivity extends BaseActivity {
             for (Signature signature : packageInfo.signatures) {
                 MessageDigest messageDigest = MessageDigest.getInstance("SHA");
                 messageDigest.update(signature.toByteArray());
-                // Flag 0 is Base64.DEFAULT, which ends the string with a newline.
-                key = new String(Base64.encode(messageDigest.digest(), 0));
+                // Base64.DEFAULT ends the string with a newline.
+                key = new String(Base64.encode(messageDigest.digest(), Base64.DEFAULT));
             }
         } catch (PackageManager.NameNotFoundException e1) {
         } catch (NoSuchAlgorithmException e) {

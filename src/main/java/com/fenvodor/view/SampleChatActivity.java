@@ -57,7 +57,7 @@ public class SampleChatActivity extends BaseActivity implements ChatListener {
     /** Checking For the Over lay Option. */
     public void checkDrawOverlayPermission() {
         // The overlay permission exists only from API 23. Below that, nothing is requested.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(this)) {
                 // The package URI opens this app's own overlay setting rather than the general
                 // list.
@@ -71,7 +71,7 @@ public class SampleChatActivity extends BaseActivity implements ChatListener {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Nothing is done with the result beyond this check.
         if (requestCode == REQUEST_CODE) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (Settings.canDrawOverlays(this)) {
                     /** After Activating the chat App. */
                 }
