@@ -49,13 +49,13 @@ public class FilterActivity extends BaseActivity {
      * @return the value JSON
      */
     public static JSONObject filterValue() {
-        JSONObject mValue = new JSONObject();
+        JSONObject value = new JSONObject();
         try {
-            mValue.put("options", new JSONArray(FilterExpandableAdapter.mSelectedFilter));
+            value.put("options", new JSONArray(FilterExpandableAdapter.mSelectedFilter));
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return mValue;
+        return value;
     }
 
     /**
@@ -135,11 +135,11 @@ public class FilterActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.apply_text:
                 if (mFilter.equals("searchList")) {
-                    Intent mSearchIntent = new Intent(this, SearchActivity.class);
-                    mSearchIntent.putExtra("search_text", SearchActivity.mSearchText);
-                    mSearchIntent.putExtra("id_category", SearchActivity.mCategoryId);
-                    mSearchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(mSearchIntent);
+                    Intent searchIntent = new Intent(this, SearchActivity.class);
+                    searchIntent.putExtra("search_text", SearchActivity.mSearchText);
+                    searchIntent.putExtra("id_category", SearchActivity.mCategoryId);
+                    searchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(searchIntent);
                 } else {
                     setResult(RESULT_OK);
                 }

@@ -87,8 +87,8 @@ public class ProductListActivity extends BaseActivity {
             mProductCount = 0;
         }
         // "0" is what the preference reads when the home call has not stored it.
-        String mLayout = SharedPreference.getInstance().getValue("product_list_layout");
-        mLayoutType = mLayout.equals("2") || mLayout.equals("3") ? Integer.parseInt(mLayout) : 1;
+        String layout = SharedPreference.getInstance().getValue("product_list_layout");
+        mLayoutType = layout.equals("2") || layout.equals("3") ? Integer.parseInt(layout) : 1;
         // The filter choices belong to one list screen.
         FilterExpandableAdapter.mSelectedFilter.clear();
 
@@ -115,9 +115,9 @@ public class ProductListActivity extends BaseActivity {
         mProductListView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                LinearLayoutManager mManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 if (!mIsLoading && mProductList.size() < mProductCount
-                        && mManager.findLastVisibleItemPosition() >= mProductList.size() - 1) {
+                        && layoutManager.findLastVisibleItemPosition() >= mProductList.size() - 1) {
                     mCurrentPage++;
                     loadPage();
                 }
@@ -212,13 +212,13 @@ public class ProductListActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.sort_text:
-                String[] mLabels = new String[sSortLabels.length];
+                String[] labels = new String[sSortLabels.length];
                 for (int i = 0; i < sSortLabels.length; i++) {
-                    mLabels[i] = getString(sSortLabels[i]);
+                    labels[i] = getString(sSortLabels[i]);
                 }
                 new AlertDialog.Builder(this)
                         .setTitle(getString(R.string.catalog_sort))
-                        .setItems(mLabels, new DialogInterface.OnClickListener() {
+                        .setItems(labels, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 mSortType = sSortTypes[which];
@@ -230,11 +230,11 @@ public class ProductListActivity extends BaseActivity {
                         }).show();
                 break;
             case R.id.filter_text:
-                Intent mFilterIntent = new Intent(this, FilterActivity.class);
-                mFilterIntent.putExtra("category_id", mCategoryId);
-                mFilterIntent.putExtra("category_name", mCategoryName);
-                mFilterIntent.putExtra("filter", "productList");
-                startActivityForResult(mFilterIntent, FILTER_REQUEST);
+                Intent filterIntent = new Intent(this, FilterActivity.class);
+                filterIntent.putExtra("category_id", mCategoryId);
+                filterIntent.putExtra("category_name", mCategoryName);
+                filterIntent.putExtra("filter", "productList");
+                startActivityForResult(filterIntent, FILTER_REQUEST);
                 break;
             case R.id.view_text:
                 mIsGrid = !mIsGrid;

@@ -114,12 +114,12 @@ public class RecentSearchActivity extends BaseActivity {
                             // The keyword is stored trimmed, but the untrimmed text goes to
                             // SearchActivity.
                             mRecentSearchModel.setSearchKeyword(mSearchEdit.getText().toString().trim());
-                            List<RecentSearchModel> mRecentSearchModelList = new ArrayList<>();
-                            mRecentSearchModelList.add(mRecentSearchModel);
+                            List<RecentSearchModel> recentSearchList = new ArrayList<>();
+                            recentSearchList.add(mRecentSearchModel);
                             // store the keyword in the recent search list.
                             try {
                                 // A failed insert is only logged, and the search still goes ahead.
-                                mRecentSearchService.insertRecentSearch(mRecentSearchModelList);
+                                mRecentSearchService.insertRecentSearch(recentSearchList);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -170,21 +170,21 @@ public class RecentSearchActivity extends BaseActivity {
     public void getRecentSearchValues() {
         // Starts empty so that a failed read falls through to the empty branch instead of a null
         // list.
-        List<RecentSearchModel> mRecentSearchModelList = new ArrayList<>();
+        List<RecentSearchModel> recentSearchList = new ArrayList<>();
         try {
-            mRecentSearchModelList = mRecentSearchService.retrieveRecentSearch();
+            recentSearchList = mRecentSearchService.retrieveRecentSearch();
         } catch (Exception e) {
             e.printStackTrace();
         }
         // checking the length of Recent Search List.
-        if (mRecentSearchModelList.size() != 0) {
+        if (recentSearchList.size() != 0) {
             mRecentClearLayout.setVisibility(View.VISIBLE);
-            mRecentSearchAdapter = new RecentSearchAdapter(RecentSearchActivity.this, mRecentSearchModelList);
+            mRecentSearchAdapter = new RecentSearchAdapter(RecentSearchActivity.this, recentSearchList);
             mRecentListView.setAdapter(mRecentSearchAdapter);
             mRecentSearchAdapter.notifyDataSetChanged();
         } else {
             mRecentClearLayout.setVisibility(View.GONE);
-            mRecentSearchAdapter = new RecentSearchAdapter(RecentSearchActivity.this, mRecentSearchModelList);
+            mRecentSearchAdapter = new RecentSearchAdapter(RecentSearchActivity.this, recentSearchList);
             mRecentListView.setAdapter(mRecentSearchAdapter);
             mRecentSearchAdapter.notifyDataSetChanged();
         }
@@ -210,22 +210,22 @@ public class RecentSearchActivity extends BaseActivity {
     public void predictiveSuccess(PredictiveSearchModel predictiveResult) {
         hideProgDialog();
         // Starts empty so that a failed getResult shows an empty list.
-        List<PredictiveSearchResult> mPredictiveResult = new ArrayList<>();
+        List<PredictiveSearchResult> predictiveList = new ArrayList<>();
         try {
-            mPredictiveResult = predictiveResult.getResult();
+            predictiveList = predictiveResult.getResult();
         } catch (Exception e){
             e.printStackTrace();
         }
         // The header is hidden either way. No matches gives an empty list, not the recent
         // searches.
-        if (mPredictiveResult.size() != 0) {
+        if (predictiveList.size() != 0) {
             mRecentClearLayout.setVisibility(View.GONE);
-            mPredictiveSearchAdapter = new PredictiveSearchAdapter(RecentSearchActivity.this, mPredictiveResult,stringEntered);
+            mPredictiveSearchAdapter = new PredictiveSearchAdapter(RecentSearchActivity.this, predictiveList,stringEntered);
             mRecentListView.setAdapter(mPredictiveSearchAdapter);
             mPredictiveSearchAdapter.notifyDataSetChanged();
         } else {
             mRecentClearLayout.setVisibility(View.GONE);
-            mPredictiveSearchAdapter = new PredictiveSearchAdapter(RecentSearchActivity.this, mPredictiveResult,stringEntered);
+            mPredictiveSearchAdapter = new PredictiveSearchAdapter(RecentSearchActivity.this, predictiveList,stringEntered);
             mRecentListView.setAdapter(mPredictiveSearchAdapter);
             mPredictiveSearchAdapter.notifyDataSetChanged();
         }

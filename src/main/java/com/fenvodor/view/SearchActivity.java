@@ -77,8 +77,8 @@ public class SearchActivity extends BaseActivity {
             FilterExpandableAdapter.mSelectedFilter.clear();
         }
         // "0" is what the preference reads when the home call has not stored it.
-        String mLayout = SharedPreference.getInstance().getValue("product_list_layout");
-        mLayoutType = mLayout.equals("2") || mLayout.equals("3") ? Integer.parseInt(mLayout) : 1;
+        String layout = SharedPreference.getInstance().getValue("product_list_layout");
+        mLayoutType = layout.equals("2") || layout.equals("3") ? Integer.parseInt(layout) : 1;
 
         mTitle.setVisibility(View.VISIBLE);
         mTitle.setText(mSearchText);
@@ -95,9 +95,9 @@ public class SearchActivity extends BaseActivity {
         mSearchListView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                LinearLayoutManager mManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 if (!mIsLoading && mProductList.size() < mProductCount
-                        && mManager.findLastVisibleItemPosition() >= mProductList.size() - 1) {
+                        && layoutManager.findLastVisibleItemPosition() >= mProductList.size() - 1) {
                     mCurrentPage++;
                     loadPage();
                 }
