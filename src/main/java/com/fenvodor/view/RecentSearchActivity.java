@@ -147,8 +147,7 @@ public class RecentSearchActivity extends BaseActivity {
                     try {
                         // Every change, including deleting back to empty, sends a predictive
                         // request.
-                        StringBuilder mStringBuilder = new StringBuilder(s.length()).append(s);
-                        stringEntered = mStringBuilder.toString();
+                        stringEntered = new StringBuilder(s.length()).append(s).toString();
                         mProductListController.predictiveSearch(stringEntered);
                     }catch (Exception ex){}
                 }
