@@ -451,7 +451,7 @@ public class MainActivity extends BaseActivity {
                 if (!mPhoneNumber.equals("0")) {
                     // On API 23 and above, CALL_PHONE goes through the runtime request. Below
                     // that, the call starts directly.
-                    if (isLollipop()) {
+                    if (isMarshmallowOrLater()) {
                         loadPermissions();
                     } else {
                         callIntent();
@@ -545,9 +545,9 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Method: isLollipop
+     * Method: isMarshmallowOrLater
      */
-    private boolean isLollipop() {
+    private boolean isMarshmallowOrLater() {
         // true for API 23 and above.
         return Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1;
     }
