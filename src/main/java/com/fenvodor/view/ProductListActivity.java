@@ -34,9 +34,10 @@ import java.util.List;
 /**
  * Product list of one category, page by page (the next page loads when the last row shows), as a
  * grid or a list in row layout 1, 2 or 3 (pref product_list_layout). The category comes in extra
- * "mCategoriesId", or "categoryid" from the older banner adapters, with "categoryName" and
- * "productCount". The list is the plain one (pages from the SQLite cache when stored), a sorted
- * one or a filtered one; choosing a sort drops the filter and the other way round.
+ * "mCategoriesId", or "categoryid" from the big, small and square banner adapters, with
+ * "categoryName" and "productCount". The list is the plain one (pages from the SQLite cache
+ * when stored), a sorted one or a filtered one; choosing a sort drops the filter and the other
+ * way round.
  */
 public class ProductListActivity extends BaseActivity {
 
