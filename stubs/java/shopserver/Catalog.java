@@ -22,7 +22,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import static shopserver.ShopServer.fail;
-import static shopserver.ShopServer.o;
+import static shopserver.ShopServer.json;
 import static shopserver.ShopServer.ok;
 import static shopserver.ShopServer.put;
 
@@ -84,17 +84,17 @@ abstract class Catalog {
             mReviews.add(e.getAsJsonObject());
         }
         route("home", "homepage", this::homePage);
-        route("home", "version", r -> ok("result", put(versions(), "cart_count", String.valueOf(cartCount(r.s("cart_id"), false)))));
+        route("home", "version", r -> ok("result", put(versions(), "cart_count", String.valueOf(cartCount(r.param("cart_id"), false)))));
         route("categories", "subcategory", this::subCategories);
-        route("categories", "productlist", r -> listing(r, inCategory(r.s("id_category"))));
+        route("categories", "productlist", r -> listing(r, inCategory(r.param("id_category"))));
         route("categories", "homeproducts", this::homeProducts);
         route("categories", "productdetail", this::productDetail);
         route("categories", "relatedproducts", this::related);
         route("categories", "ratingcriteria", this::ratingCriteria);
         route("categories", "writereview", this::writeReview);
         route("categories", "cms", this::cms);
-        route("sort", "sort", r -> listing(r, inCategory(r.s("id_category"))));
-        route("sort", "productfilter", r -> listing(r, inCategory(r.s("id_category"))));
+        route("sort", "sort", r -> listing(r, inCategory(r.param("id_category"))));
+        route("sort", "productfilter", r -> listing(r, inCategory(r.param("id_category"))));
         route("sort", "search", r -> listing(r, search(r)));
         route("sort", "filterattributes", this::filterAttributes);
         route("sort", "filtercategory", this::filterCategories);
@@ -227,20 +227,20 @@ abstract class Catalog {
 
     JsonObject category(JsonObject c, Req r, boolean withChildren) {
         List<JsonObject> kids = list(c.getAsJsonArray("children"));
-        JsonObject o = o("id_category", str(c, "id"), "name", tr(c.get("name"), r),
+        JsonObject o = json("id_category", str(c, "id"), "name", tr(c.get("name"), r),
                 "product_count", inCategory(str(c, "id")).size(), "category_count", kids.size());
         if (withChildren) {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject k : kids) {
                 l.add(category(k, r, false));
             }
-            o.add("categories", ShopServer.el(l));
+            o.add("categories", ShopServer.toJson(l));
         }
         return o;
     }
 
     private JsonObject subCategories(Req r) {
-        JsonObject c = mCategories.get(r.s("id_category"));
+        JsonObject c = mCategories.get(r.param("id_category"));
         if (c == null) {
             return fail(msg("categoryNotFound", r));
         }
@@ -299,7 +299,7 @@ abstract class Catalog {
     }
 
     static JsonObject ribbon(boolean on, Req r) {
-        return o("ribbon_image", on ? r.base + "/img/ribbon-sale.png" : "", "left_top", on ? "1" : "0", "left_bottom", "0",
+        return json("ribbon_image", on ? r.base + "/img/ribbon-sale.png" : "", "left_top", on ? "1" : "0", "left_bottom", "0",
                 "right_top", "0", "right_bottom", "0", "height", on ? 40 : 0, "width", on ? 40 : 0);
     }
 
@@ -314,7 +314,7 @@ abstract class Catalog {
     static List<JsonObject> keyValues(JsonObject p) {
         List<JsonObject> l = new ArrayList<>();
         for (Map.Entry<String, JsonElement> a : attrs(p).entrySet()) {
-            l.add(o("attribute_name", a.getKey(), "attribute_value", a.getValue()));
+            l.add(json("attribute_name", a.getKey(), "attribute_value", a.getValue()));
         }
         return l;
     }
@@ -322,7 +322,7 @@ abstract class Catalog {
     List<JsonObject> customAttributes(JsonObject p, Req r) {
         List<JsonObject> l = new ArrayList<>();
         for (Map.Entry<String, List<String>> c : mCombos.get(str(p, "id")).entrySet()) {
-            l.add(o("attribute_combination", c.getValue(), "id_product_attribute", c.getKey(),
+            l.add(json("attribute_combination", c.getValue(), "id_product_attribute", c.getKey(),
                     "price", money(num(p, "price"), r), "specialprice", money(unit(p), r)));
         }
         return l;
@@ -330,7 +330,7 @@ abstract class Catalog {
 
     /** "price" is the regular price, "specialprice" the reduced one or "not_set". */
     JsonObject prices(JsonObject p, Req r) {
-        return o("price", money(num(p, "price"), r), "specialprice", reduced(p) ? money(unit(p), r) : "not_set");
+        return json("price", money(num(p, "price"), r), "specialprice", reduced(p) ? money(unit(p), r) : "not_set");
     }
 
     /** A CategoryProduct of the product lists, search and related products. */
@@ -339,7 +339,7 @@ abstract class Catalog {
         boolean config = !mCombos.get(id).isEmpty();
         return put(prices(p, r), "id_product", id, "product_name", tr(p.get("name"), r), "image_url", image(p, 1, r),
                 "stock", String.valueOf(totalStock(id)), "description_short", tr(p.get("short"), r),
-                "is_config", config, "is_combination", config, "wishlist", wished(r.s("id_customer"), id),
+                "is_config", config, "is_combination", config, "wishlist", wished(r.param("id_customer"), id),
                 "ribbon_enabled", reduced(p), "ribbon", ribbons(p, r), "key_values", keyValues(p),
                 "custom_attributes", customAttributes(p, r));
     }
@@ -351,7 +351,7 @@ abstract class Catalog {
     JsonObject listing(Req r, List<JsonObject> products) {
         List<JsonObject> l = new ArrayList<>(products);
         Map<String, Set<String>> wanted = new HashMap<>();
-        for (String token : r.s("value").toLowerCase().split("[^\\p{L}\\p{N} ._-]+")) {
+        for (String token : r.param("value").toLowerCase().split("[^\\p{L}\\p{N} ._-]+")) {
             for (Map.Entry<String, Set<String>> a : mAttrValues.entrySet()) {
                 if (a.getValue().contains(token.trim())) {
                     wanted.computeIfAbsent(a.getKey(), k -> new HashSet<>()).add(token.trim());
@@ -371,7 +371,7 @@ abstract class Catalog {
             }
             return false;
         });
-        String sort = (r.s("sortby") + " " + r.s("sorttype")).toLowerCase();
+        String sort = (r.param("sortby") + " " + r.param("sorttype")).toLowerCase();
         Comparator<JsonObject> order = null;
         if (sort.contains("price")) {
             order = Comparator.comparingDouble(Catalog::unit);
@@ -383,8 +383,8 @@ abstract class Catalog {
         if (order != null) {
             l.sort(sort.contains("desc") || sort.contains("high") ? order.reversed() : order);
         }
-        int limit = Math.max(1, r.i("page_limit", 10));
-        int from = (Math.max(1, r.i("current_page_number", 1)) - 1) * limit;
+        int limit = Math.max(1, r.intParam("page_limit", 10));
+        int from = (Math.max(1, r.intParam("current_page_number", 1)) - 1) * limit;
         if (from >= l.size()) {
             return fail(msg("noProducts", r));
         }
@@ -392,7 +392,7 @@ abstract class Catalog {
         for (JsonObject p : l.subList(from, Math.min(l.size(), from + limit))) {
             items.add(put(listItem(p, r), "price", money(unit(p), r), "specialprice", reduced(p) ? money(num(p, "price"), r) : "not_set"));
         }
-        return ok("errormsg", "", "result", o("product_count", l.size(), "category_products", items));
+        return ok("errormsg", "", "result", json("product_count", l.size(), "category_products", items));
     }
 
     private JsonObject homeProducts(Req r) {
@@ -402,7 +402,7 @@ abstract class Catalog {
                 String id = str(p, "id");
                 items.add(merge(put(prices(p, r), "id_product", id, "product_name", tr(p.get("name"), r),
                         "image_url", image(p, 1, r), "description_short", tr(p.get("short"), r),
-                        "wishlist", wished(r.s("id_customer"), id), "stock", String.valueOf(totalStock(id)),
+                        "wishlist", wished(r.param("id_customer"), id), "stock", String.valueOf(totalStock(id)),
                         "quantity", totalStock(id), "category", tr(mCategories.get(str(p, "cat")).get("name"), r),
                         "id_image", id + "1", "is_tax_dispay", taxFlag(), "tax_dispay", taxRate()), ribbon(reduced(p), r)));
             }
@@ -411,7 +411,7 @@ abstract class Catalog {
     }
 
     private JsonObject productDetail(Req r) {
-        JsonObject p = mProducts.get(r.s("id_product"));
+        JsonObject p = mProducts.get(r.param("id_product"));
         if (p == null) {
             return fail(msg("productNotFound", r));
         }
@@ -422,14 +422,14 @@ abstract class Catalog {
         }
         List<JsonObject> features = new ArrayList<>();
         for (Map.Entry<String, JsonElement> f : p.getAsJsonObject("features").entrySet()) {
-            features.add(o("name", f.getKey(), "value", f.getValue()));
+            features.add(json("name", f.getKey(), "value", f.getValue()));
         }
         List<JsonObject> reviews = new ArrayList<>();
         double sum = 0;
         for (JsonObject v : mReviews) {
             if (str(v, "id_product").equals(id)) {
                 sum += stars(v);
-                reviews.add(o("customer_name", str(v, "customer_name"), "title", str(v, "title"), "detail", str(v, "content"),
+                reviews.add(json("customer_name", str(v, "customer_name"), "title", str(v, "title"), "detail", str(v, "content"),
                         "ratings", String.valueOf(Math.round(stars(v))), "created_at", str(v, "date")));
             }
         }
@@ -437,10 +437,10 @@ abstract class Catalog {
                 "description", tr(p.get("desc"), r), "description_short", tr(p.get("short"), r),
                 "stock", String.valueOf(totalStock(id)), "quantity", totalStock(id),
                 "is_tax_dispay", taxFlag(), "tax_dispay", taxRate(), "ribbon_enabled", reduced(p), "ribbon", ribbons(p, r));
-        return ok("result", o("productinfo", info, "features", features, "keyvalues", keyValues(p),
+        return ok("result", json("productinfo", info, "features", features, "keyvalues", keyValues(p),
                 "custom_attributes", customAttributes(p, r), "image", images,
                 "average_rating", reviews.isEmpty() ? 0.0 : round2(sum / reviews.size()), "review_count", reviews.size(),
-                "product_reviews", reviews, "wishlist", wished(r.s("id_customer"), id),
+                "product_reviews", reviews, "wishlist", wished(r.param("id_customer"), id),
                 "guest_comment", flag(mSettings, "guest_comment"), "ribbon", ribbon(reduced(p), r)));
     }
 
@@ -455,7 +455,7 @@ abstract class Catalog {
     }
 
     private JsonObject related(Req r) {
-        JsonObject p = mProducts.get(r.s("id_product"));
+        JsonObject p = mProducts.get(r.param("id_product"));
         if (p == null) {
             return fail(msg("productNotFound", r));
         }
@@ -465,21 +465,21 @@ abstract class Catalog {
                 items.add(listItem(q, r));
             }
         }
-        return ok("result", o("product_count", items.size(), "category_products", items));
+        return ok("result", json("product_count", items.size(), "category_products", items));
     }
 
     private JsonObject ratingCriteria(Req r) {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject c : list(mData.getAsJsonArray("rating_criteria"))) {
-            l.add(o("id", str(c, "id"), "lable", tr(c.get("name"), r)));
+            l.add(json("id", str(c, "id"), "lable", tr(c.get("name"), r)));
         }
         return ok("result", l);
     }
 
     /** Takes title, content and ratings ({"criterion id":stars 1-5}, read leniently). */
     private JsonObject writeReview(Req r) {
-        JsonObject p = mProducts.get(r.s("id_product"));
-        String customer = r.s("id_customer");
+        JsonObject p = mProducts.get(r.param("id_product"));
+        String customer = r.param("id_customer");
         if (p == null) {
             return fail(msg("productNotFound", r));
         }
@@ -487,18 +487,18 @@ abstract class Catalog {
             return fail(msg("needLoginText", r));
         }
         JsonObject ratings = new JsonObject();
-        Matcher m = Pattern.compile("\"?(\\w+)\"?\\s*:\\s*\"?(\\d+)").matcher(r.s("ratings"));
+        Matcher m = Pattern.compile("\"?(\\w+)\"?\\s*:\\s*\"?(\\d+)").matcher(r.param("ratings"));
         while (m.find()) {
             int stars = Integer.parseInt(m.group(2));
             if (find(mData.getAsJsonArray("rating_criteria"), "id", m.group(1)) != null && stars >= 1 && stars <= 5) {
                 ratings.addProperty(m.group(1), stars);
             }
         }
-        if (r.s("title").isEmpty() || r.s("content").isEmpty() || ratings.entrySet().isEmpty()) {
+        if (r.param("title").isEmpty() || r.param("content").isEmpty() || ratings.entrySet().isEmpty()) {
             return fail(msg("missingFields", r));
         }
-        mReviews.add(o("id_product", str(p, "id"), "id_customer", customer.isEmpty() ? "0" : customer,
-                "customer_name", r.s("customer_name"), "title", r.s("title"), "content", r.s("content"),
+        mReviews.add(json("id_product", str(p, "id"), "id_customer", customer.isEmpty() ? "0" : customer,
+                "customer_name", r.param("customer_name"), "title", r.param("title"), "content", r.param("content"),
                 "ratings", ratings, "date", now()));
         return ok("result", msg("reviewSaved", r));
     }
@@ -517,8 +517,8 @@ abstract class Catalog {
 
     private List<JsonObject> search(Req r) {
         List<JsonObject> l = new ArrayList<>();
-        for (JsonObject p : inCategory(r.s("id_category"))) {
-            if (matches(p, r.s("search_text").toLowerCase())) {
+        for (JsonObject p : inCategory(r.param("id_category"))) {
+            if (matches(p, r.param("search_text").toLowerCase())) {
                 l.add(p);
             }
         }
@@ -528,13 +528,13 @@ abstract class Catalog {
     private JsonObject filterCategories(Req r) {
         Set<String> ids = new LinkedHashSet<>();
         for (JsonObject p : mProducts.values()) {
-            if (matches(p, r.s("search_text").toLowerCase())) {
+            if (matches(p, r.param("search_text").toLowerCase())) {
                 ids.add(str(p, "cat"));
             }
         }
         List<JsonObject> l = new ArrayList<>();
         for (String id : ids) {
-            l.add(o("id_category", id, "name", tr(mCategories.get(id).get("name"), r)));
+            l.add(json("id_category", id, "name", tr(mCategories.get(id).get("name"), r)));
         }
         return l.isEmpty() ? fail(msg("noProducts", r)) : ok("result", l);
     }
@@ -543,7 +543,7 @@ abstract class Catalog {
     private JsonObject filterAttributes(Req r) {
         Map<String, Set<String>> found = new LinkedHashMap<>();
         for (String name : mAttrIds.keySet()) {
-            for (JsonObject p : inCategory(r.s("id_category"))) {
+            for (JsonObject p : inCategory(r.param("id_category"))) {
                 for (JsonElement v : attrs(p).has(name) ? attrs(p).getAsJsonArray(name) : new JsonArray()) {
                     found.computeIfAbsent(name, k -> new LinkedHashSet<>()).add(v.getAsString());
                 }
@@ -553,19 +553,19 @@ abstract class Catalog {
         for (Map.Entry<String, Set<String>> a : found.entrySet()) {
             List<JsonObject> options = new ArrayList<>();
             for (String v : a.getValue()) {
-                options.add(o("label", v, "value", v));
+                options.add(json("label", v, "value", v));
             }
-            l.add(o("attribute_id", mAttrIds.get(a.getKey()), "name", a.getKey(), "status", "1", "options", options));
+            l.add(json("attribute_id", mAttrIds.get(a.getKey()), "name", a.getKey(), "status", "1", "options", options));
         }
         return ok("result", l);
     }
 
     private JsonObject predictive(Req r) {
         List<JsonObject> l = new ArrayList<>();
-        String key = r.s("key").toLowerCase();
+        String key = r.param("key").toLowerCase();
         for (JsonObject p : mProducts.values()) {
             if (!key.isEmpty() && l.size() < 10 && matches(p, key)) {
-                l.add(o("category_id", str(p, "cat"), "id_product", Integer.parseInt(str(p, "id")), "name", tr(p.get("name"), r)));
+                l.add(json("category_id", str(p, "cat"), "id_product", Integer.parseInt(str(p, "id")), "name", tr(p.get("name"), r)));
             }
         }
         return l.isEmpty() ? fail(msg("noProducts", r)) : ok("result", l);
@@ -574,7 +574,7 @@ abstract class Catalog {
     // ---- home page and CMS ----
 
     JsonObject versions() {
-        return o("catalog_version", str(mSettings, "catalog_version"), "homepage_version", str(mSettings, "homepage_version"),
+        return json("catalog_version", str(mSettings, "catalog_version"), "homepage_version", str(mSettings, "homepage_version"),
                 "product_setting_version", str(mSettings, "product_setting_version"));
     }
 
@@ -587,16 +587,16 @@ abstract class Catalog {
         List<JsonObject> banners = new ArrayList<>();
         for (JsonObject b : list(mData.getAsJsonArray("banners"))) {
             JsonObject link = link(str(b, "link"), r);
-            banners.add(o("banner_id", str(b, "id"), "imageUrl", r.base + str(b, "image"), "is_type", link.get("has_link"),
+            banners.add(json("banner_id", str(b, "id"), "imageUrl", r.base + str(b, "image"), "is_type", link.get("has_link"),
                     "type", link.get("has_link").getAsBoolean() ? link.get("link_type") : "search", "searchword", link.get("keyword")));
         }
         List<JsonObject> cms = new ArrayList<>();
         for (JsonObject c : list(mData.getAsJsonArray("cms"))) {
-            cms.add(o("title", tr(c.get("title"), r), "page_identifier", str(c, "id")));
+            cms.add(json("title", tr(c.get("title"), r), "page_identifier", str(c, "id")));
         }
         List<JsonObject> texts = new ArrayList<>();
         for (Map.Entry<String, JsonElement> t : mData.getAsJsonObject("texts").entrySet()) {
-            texts.add(o("code", t.getKey(), "value", titles(t.getValue())));
+            texts.add(json("code", t.getKey(), "value", titles(t.getValue())));
         }
         List<JsonObject> slots = new ArrayList<>();
         for (JsonObject s : list(mData.getAsJsonArray("home_page_list"))) {
@@ -610,7 +610,7 @@ abstract class Catalog {
             }
         }
         return ok("result", put(res, "logo", r.base + str(mSettings, "logo"), "currency_symbol", r.sign,
-                "cart_count", String.valueOf(cartCount(r.s("id_customer"), true)), "translation_result", texts, "home_page_list", slots));
+                "cart_count", String.valueOf(cartCount(r.param("id_customer"), true)), "translation_result", texts, "home_page_list", slots));
     }
 
     /** [{"code":iso,"value":text}] for each language of a text. */
@@ -619,7 +619,7 @@ abstract class Catalog {
         for (JsonObject lang : text == null ? new ArrayList<JsonObject>() : list(mData.getAsJsonArray("languages"))) {
             Req in = new Req(null, "");
             in.iso = str(lang, "iso_code");
-            l.add(o("code", in.iso, "value", tr(text, in)));
+            l.add(json("code", in.iso, "value", tr(text, in)));
         }
         return l;
     }
@@ -631,17 +631,17 @@ abstract class Catalog {
         List<JsonObject> images = new ArrayList<>();
         for (JsonObject i : list(s.getAsJsonArray("images"))) {
             String url = r.base + "/img/" + str(i, "img") + ".png";
-            images.add(o("big_image_url", url, "medium_image_url", url,
-                    "title", o("title", titles(i.get("title")), "background-color", "", "textsize", "14px", "textcolor", "#212121",
+            images.add(json("big_image_url", url, "medium_image_url", url,
+                    "title", json("title", titles(i.get("title")), "background-color", "", "textsize", "14px", "textcolor", "#212121",
                             "texttype", "roboto", "textalign", "center", "is_bold", false, "is_italic", false, "is_underline", false),
                     "link", link(str(i, "link"), r)));
         }
-        return o("id", position, "slotposition", position, "slotnumber", number,
+        return json("id", position, "slotposition", position, "slotnumber", number,
                 "slottype", number == 16 ? "title" : number == 17 ? "line" : number == 18 ? "space" : number == 19 ? "text" : "image",
                 "background-color", str(s, "background-color"), "height", str(s, "height"), "textsize", str(s, "textsize"),
                 "textcolor", str(s, "textcolor"), "texttype", s.has("title") ? "roboto" : "", "textalign", str(s, "textalign"),
                 "is_bold", flag(s, "is_bold"), "is_italic", flag(s, "is_italic"), "is_underline", flag(s, "is_underline"),
-                "border", o("color", str(b, "color"), "width", str(b, "width"), "type", str(b, "type"), "style_type", str(b, "style_type")),
+                "border", json("color", str(b, "color"), "width", str(b, "width"), "type", str(b, "type"), "style_type", str(b, "style_type")),
                 "title", titles(s.get("title")), "imagelist", images);
     }
 
@@ -650,14 +650,14 @@ abstract class Catalog {
         String[] kv = spec.split(":", 2);
         JsonObject p = kv[0].equals("product") ? mProducts.get(kv[1]) : null;
         JsonObject c = kv[0].equals("category") ? mCategories.get(kv[1]) : null;
-        return o("has_link", p != null || c != null, "link_type", p != null ? "product" : c != null ? "category" : "",
+        return json("has_link", p != null || c != null, "link_type", p != null ? "product" : c != null ? "category" : "",
                 "keyword", kv[0].equals("search") ? kv[1] : "",
-                "product", o("id_product", p == null ? 0 : Integer.parseInt(kv[1]), "name", p == null ? "" : tr(p.get("name"), r)),
-                "category", c == null ? o("id_category", "", "name", "", "category_count", 0, "product_count", 0) : category(c, r, false));
+                "product", json("id_product", p == null ? 0 : Integer.parseInt(kv[1]), "name", p == null ? "" : tr(p.get("name"), r)),
+                "category", c == null ? json("id_category", "", "name", "", "category_count", 0, "product_count", 0) : category(c, r, false));
     }
 
     private JsonObject cms(Req r) {
-        JsonObject page = find(mData.getAsJsonArray("cms"), "id", r.s("page_identifier"));
+        JsonObject page = find(mData.getAsJsonArray("cms"), "id", r.param("page_identifier"));
         return page == null ? fail(msg("pageNotFound", r)) : ok("result", tr(page.get("content"), r));
     }
 }

@@ -16,7 +16,7 @@ import java.util.UUID;
 import java.util.function.Function;
 
 import static shopserver.ShopServer.fail;
-import static shopserver.ShopServer.o;
+import static shopserver.ShopServer.json;
 import static shopserver.ShopServer.ok;
 import static shopserver.ShopServer.put;
 
@@ -100,14 +100,14 @@ final class Shop extends Catalog {
 
     /** Sets the request's language (id_lang) and currency (id_currency), then runs the handler of c + action. */
     synchronized JsonObject answer(Req r) {
-        JsonObject lang = find(mData.getAsJsonArray("languages"), "id_lang", r.s("id_lang"));
-        JsonObject cur = find(mData.getAsJsonArray("currencies"), "id_currency", r.s("id_currency"));
+        JsonObject lang = find(mData.getAsJsonArray("languages"), "id_lang", r.param("id_lang"));
+        JsonObject cur = find(mData.getAsJsonArray("currencies"), "id_currency", r.param("id_currency"));
         lang = lang != null ? lang : mData.getAsJsonArray("languages").get(0).getAsJsonObject();
         cur = cur != null ? cur : mData.getAsJsonArray("currencies").get(0).getAsJsonObject();
         r.iso = str(lang, "iso_code");
         r.sign = str(cur, "sign");
         r.rate = num(cur, "rate");
-        Function<Req, JsonObject> handler = mRoutes.get(r.s("c") + "/" + r.s("action"));
+        Function<Req, JsonObject> handler = mRoutes.get(r.param("c") + "/" + r.param("action"));
         return handler == null ? fail(msg("unknownAction", r)) : handler.apply(r);
     }
 
@@ -139,7 +139,7 @@ final class Shop extends Catalog {
     // ---- account ----
 
     private static JsonObject details(JsonObject c) {
-        return o("id", str(c, "id"), "email", str(c, "email"), "first_name", str(c, "firstname"), "last_name", str(c, "lastname"),
+        return json("id", str(c, "id"), "email", str(c, "email"), "first_name", str(c, "firstname"), "last_name", str(c, "lastname"),
                 "mobile_number", str(c, "mobile_number"), "profile_image", str(c, "profile_image"), "push_enable", flag(c, "push_enable"));
     }
 
@@ -151,8 +151,8 @@ final class Shop extends Catalog {
     }
 
     private JsonObject login(Req r) {
-        JsonObject c = byEmail(r.s("email"));
-        if (c == null || !str(c, "password").equals(r.s("password"))) {
+        JsonObject c = byEmail(r.param("email"));
+        if (c == null || !str(c, "password").equals(r.param("password"))) {
             return fail(msg("loginFailed", r));
         }
         return signedIn(c, r);
@@ -160,7 +160,7 @@ final class Shop extends Catalog {
 
     /** Login answer; a non-empty guest cart (param cart_id) becomes the customer's cart. */
     private JsonObject signedIn(JsonObject c, Req r) {
-        Cart guest = open(r.s("cart_id"));
+        Cart guest = open(r.param("cart_id"));
         if (guest != null && !guest.lines.isEmpty() && (guest.customer.equals("0") || guest.customer.equals(str(c, "id")))) {
             guest.customer = str(c, "id");
             c.addProperty("cart", guest.id);
@@ -171,14 +171,14 @@ final class Shop extends Catalog {
     }
 
     private JsonObject register(Req r) {
-        String first = r.s("customer_firstname"), last = r.s("customer_lastname"), email = r.s("email"), pass = r.s("passwd");
+        String first = r.param("customer_firstname"), last = r.param("customer_lastname"), email = r.param("email"), pass = r.param("passwd");
         String error = first.isEmpty() || last.isEmpty() || email.isEmpty() || pass.isEmpty() ? "missingFields"
                 : !isEmail(email) ? "invalidEmailText" : pass.length() < 5 ? "pwdInvalidText" : byEmail(email) != null ? "emailUsed" : null;
         if (error != null) {
             return fail(msg(error, r));
         }
-        JsonObject c = o("id", next(), "email", email, "password", pass, "firstname", first, "lastname", last,
-                "mobile_number", r.s("mobile_number"), "push_enable", true, "profile_image", "", "addresses", new JsonArray(),
+        JsonObject c = json("id", next(), "email", email, "password", pass, "firstname", first, "lastname", last,
+                "mobile_number", r.param("mobile_number"), "push_enable", true, "profile_image", "", "addresses", new JsonArray(),
                 "wishlist", new JsonArray(), "notifications", new JsonArray());
         mCustomers.put(str(c, "id"), c);
         saveImage(c, r);
@@ -195,39 +195,39 @@ final class Shop extends Catalog {
     }
 
     private JsonObject forgotPassword(Req r) {
-        if (r.s("email").isEmpty()) {
+        if (r.param("email").isEmpty()) {
             return fail(msg("mailTextfieldEmptyAlertText", r));
         }
-        return byEmail(r.s("email")) == null ? fail(msg("unknownEmail", r)) : ok("result", msg("resetSent", r));
+        return byEmail(r.param("email")) == null ? fail(msg("unknownEmail", r)) : ok("result", msg("resetSent", r));
     }
 
     private JsonObject updateProfile(Req r) {
-        JsonObject c = customer(r.s("id_customer")), other = byEmail(r.s("email"));
+        JsonObject c = customer(r.param("id_customer")), other = byEmail(r.param("email"));
         String error = c == null ? "needLoginText"
-                : r.s("firstname").isEmpty() || r.s("lastname").isEmpty() || r.s("email").isEmpty() ? "missingFields"
-                : !isEmail(r.s("email")) ? "invalidEmailText" : other != null && other != c ? "emailUsed" : null;
+                : r.param("firstname").isEmpty() || r.param("lastname").isEmpty() || r.param("email").isEmpty() ? "missingFields"
+                : !isEmail(r.param("email")) ? "invalidEmailText" : other != null && other != c ? "emailUsed" : null;
         if (error != null) {
             return fail(msg(error, r));
         }
-        put(c, "firstname", r.s("firstname"), "lastname", r.s("lastname"), "email", r.s("email"), "mobile_number", r.s("mobile_number"));
+        put(c, "firstname", r.param("firstname"), "lastname", r.param("lastname"), "email", r.param("email"), "mobile_number", r.param("mobile_number"));
         saveImage(c, r);
         return ok("sessionid", session(c, false), "customerdetails", details(c));
     }
 
     private JsonObject updatePassword(Req r) {
-        JsonObject c = customer(r.s("id_customer"));
-        String error = c == null ? "needLoginText" : !str(c, "password").equals(r.s("old_passwd")) ? "wrongPassword"
-                : r.s("new_passwd").length() < 5 ? "pwdInvalidText" : null;
+        JsonObject c = customer(r.param("id_customer"));
+        String error = c == null ? "needLoginText" : !str(c, "password").equals(r.param("old_passwd")) ? "wrongPassword"
+                : r.param("new_passwd").length() < 5 ? "pwdInvalidText" : null;
         if (error != null) {
             return fail(msg(error, r));
         }
-        c.addProperty("password", r.s("new_passwd"));
+        c.addProperty("password", r.param("new_passwd"));
         return ok("result", msg("passwordChanged", r));
     }
 
     private JsonObject contactUs(Req r) {
-        String error = r.s("name").isEmpty() || r.s("email").isEmpty() || r.s("message").isEmpty() ? "missingFields"
-                : !isEmail(r.s("email")) ? "invalidEmailText" : null;
+        String error = r.param("name").isEmpty() || r.param("email").isEmpty() || r.param("message").isEmpty() ? "missingFields"
+                : !isEmail(r.param("email")) ? "invalidEmailText" : null;
         if (error != null) {
             return fail(msg(error, r));
         }
@@ -235,17 +235,17 @@ final class Shop extends Catalog {
     }
 
     private JsonObject pushEnable(Req r) {
-        JsonObject c = customer(r.s("id_customer"));
+        JsonObject c = customer(r.param("id_customer"));
         if (c == null) {
             return fail(msg("needLoginText", r), "result", false, "message", msg("needLoginText", r));
         }
-        boolean on = r.s("push_enable").matches("(?i)1|true|yes|on|enabled?");
+        boolean on = r.param("push_enable").matches("(?i)1|true|yes|on|enabled?");
         c.addProperty("push_enable", on);
-        return o("status", "true", "result", on, "message", msg(on ? "pushOn" : "pushOff", r));
+        return json("status", "true", "result", on, "message", msg(on ? "pushOn" : "pushOff", r));
     }
 
     private JsonObject myReviews(Req r) {
-        JsonObject c = customer(r.s("id_customer"));
+        JsonObject c = customer(r.param("id_customer"));
         if (c == null) {
             return fail(msg("needLoginText", r));
         }
@@ -253,7 +253,7 @@ final class Shop extends Catalog {
         for (JsonObject v : mReviews) {
             JsonObject p = mProducts.get(str(v, "id_product"));
             if (str(v, "id_customer").equals(str(c, "id"))) {
-                l.add(0, o("created_at", str(v, "date"), "detail", str(v, "content"), "id_product", str(p, "id"), "image", image(p, 1, r),
+                l.add(0, json("created_at", str(v, "date"), "detail", str(v, "content"), "id_product", str(p, "id"), "image", image(p, 1, r),
                         "productname", tr(p.get("name"), r), "ratings", String.valueOf(Math.round(stars(v))), "title", str(v, "title")));
             }
         }
@@ -288,14 +288,14 @@ final class Shop extends Catalog {
     private JsonObject address(JsonObject a, Req r) {
         JsonObject country = find(mData.getAsJsonArray("countries"), "id", str(a, "id_country"));
         JsonObject state = country == null ? null : find(country.getAsJsonArray("states"), "id", str(a, "id_state"));
-        return o("id_address", str(a, "id_address"), "alias", str(a, "alias"), "firstname", str(a, "firstname"),
+        return json("id_address", str(a, "id_address"), "alias", str(a, "alias"), "firstname", str(a, "firstname"),
                 "lastname", str(a, "lastname"), "street", str(a, "street"), "city", str(a, "city"), "postcode", str(a, "postcode"),
                 "telephone", str(a, "telephone"), "id_country", str(a, "id_country"), "id_state", str(a, "id_state"),
                 "country", str(country, "name"), "region", str(state, "name"), "is_default_address", flag(a, "default"));
     }
 
     private JsonObject getAddresses(Req r) {
-        JsonObject c = customer(r.s("id_customer"));
+        JsonObject c = customer(r.param("id_customer"));
         if (c == null) {
             return fail(msg("needLoginText", r));
         }
@@ -307,20 +307,20 @@ final class Shop extends Catalog {
     }
 
     private JsonObject saveAddress(Req r, boolean edit) {
-        JsonObject c = customer(r.s("id_customer"));
-        JsonObject country = find(mData.getAsJsonArray("countries"), "id", r.s("country_id"));
-        JsonObject a = c == null ? null : edit ? find(addresses(c), "id_address", r.s("id_address"))
-                : o("id_address", next(), "default", addresses(c).size() == 0);
+        JsonObject c = customer(r.param("id_customer"));
+        JsonObject country = find(mData.getAsJsonArray("countries"), "id", r.param("country_id"));
+        JsonObject a = c == null ? null : edit ? find(addresses(c), "id_address", r.param("id_address"))
+                : json("id_address", next(), "default", addresses(c).size() == 0);
         String error = c == null ? "needLoginText" : a == null ? "addressNotFound" : country == null ? "selectCountryText" : null;
         for (String key : new String[]{"firstname", "lastname", "street", "city", "postcode", "telephone"}) {
-            error = error == null && r.s(key).isEmpty() ? "allFieldMandatoryText" : error;
+            error = error == null && r.param(key).isEmpty() ? "allFieldMandatoryText" : error;
         }
         if (error != null) {
             return fail(msg(error, r));
         }
-        put(a, "alias", r.s("alias"), "firstname", r.s("firstname"), "lastname", r.s("lastname"), "street", r.s("street"),
-                "city", r.s("city"), "postcode", r.s("postcode"), "telephone", r.s("telephone"), "id_country", str(country, "id"),
-                "id_state", find(country.getAsJsonArray("states"), "id", r.s("region_id")) != null ? r.s("region_id") : "0");
+        put(a, "alias", r.param("alias"), "firstname", r.param("firstname"), "lastname", r.param("lastname"), "street", r.param("street"),
+                "city", r.param("city"), "postcode", r.param("postcode"), "telephone", r.param("telephone"), "id_country", str(country, "id"),
+                "id_state", find(country.getAsJsonArray("states"), "id", r.param("region_id")) != null ? r.param("region_id") : "0");
         if (!edit) {
             addresses(c).add(a);
         }
@@ -328,11 +328,11 @@ final class Shop extends Catalog {
     }
 
     private JsonObject deleteAddress(Req r) {
-        JsonObject c = owner(r.s("id_address"));
+        JsonObject c = owner(r.param("id_address"));
         if (c == null) {
             return fail(msg("addressNotFound", r));
         }
-        JsonObject a = find(addresses(c), "id_address", r.s("id_address"));
+        JsonObject a = find(addresses(c), "id_address", r.param("id_address"));
         addresses(c).remove(a);
         if (flag(a, "default") && addresses(c).size() > 0) {
             addresses(c).get(0).getAsJsonObject().addProperty("default", true);
@@ -341,7 +341,7 @@ final class Shop extends Catalog {
     }
 
     private JsonObject setDefaultAddress(Req r) {
-        String id = r.s("id_address_default_new");
+        String id = r.param("id_address_default_new");
         JsonObject c = owner(id);
         if (c == null) {
             return fail(msg("addressNotFound", r));
@@ -355,26 +355,26 @@ final class Shop extends Catalog {
     private JsonObject countries(Req r) {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject c : list(mData.getAsJsonArray("countries"))) {
-            l.add(o("id_country", str(c, "id"), "name", str(c, "name")));
+            l.add(json("id_country", str(c, "id"), "name", str(c, "name")));
         }
         return ok("result", l);
     }
 
     private JsonObject states(Req r) {
-        JsonObject country = find(mData.getAsJsonArray("countries"), "id", r.s("id_country"));
+        JsonObject country = find(mData.getAsJsonArray("countries"), "id", r.param("id_country"));
         if (country == null) {
             return fail(msg("selectCountryText", r));
         }
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject s : list(country.getAsJsonArray("states"))) {
-            l.add(o("default_name", str(s, "name"), "region_id", str(s, "id")));
+            l.add(json("default_name", str(s, "name"), "region_id", str(s, "id")));
         }
         return ok("result", l);
     }
 
     /** The customer's default address for checkout (list=false) or all addresses (list=true). */
     private JsonObject checkoutAddress(Req r, boolean list) {
-        JsonObject c = customer(r.s("id_customer"));
+        JsonObject c = customer(r.param("id_customer"));
         if (c == null || addresses(c).size() == 0) {
             return fail(msg(c == null ? "needLoginText" : "noAddress", r));
         }
@@ -382,7 +382,7 @@ final class Shop extends Catalog {
             return getAddresses(r);
         }
         JsonObject d = address(defaultAddress(c), r);
-        return ok("result", o("shipping_address", d, "billing_address", d));
+        return ok("result", json("shipping_address", d, "billing_address", d));
     }
 
     // ---- wishlist ----
@@ -394,16 +394,16 @@ final class Shop extends Catalog {
     }
 
     private JsonObject wishlist(Req r, boolean add) {
-        JsonObject c = customer(r.s("id_customer"));
-        JsonObject p = mProducts.get(r.s("id_product"));
-        JsonObject entry = c == null ? null : find(c.getAsJsonArray("wishlist"), "id_product", r.s("id_product"));
+        JsonObject c = customer(r.param("id_customer"));
+        JsonObject p = mProducts.get(r.param("id_product"));
+        JsonObject entry = c == null ? null : find(c.getAsJsonArray("wishlist"), "id_product", r.param("id_product"));
         String error = c == null ? "needLoginText" : p == null ? "productNotFound"
                 : add && entry != null ? "wishlistExists" : !add && entry == null ? "notInWishlist" : null;
         if (error != null) {
             return fail(msg(error, r), "result", msg(error, r));
         }
         if (add) {
-            c.getAsJsonArray("wishlist").add(o("id_wishlist", next(), "id_product", str(p, "id"), "id_product_attribute", "0"));
+            c.getAsJsonArray("wishlist").add(json("id_wishlist", next(), "id_product", str(p, "id"), "id_product_attribute", "0"));
         } else {
             c.getAsJsonArray("wishlist").remove(entry);
         }
@@ -411,7 +411,7 @@ final class Shop extends Catalog {
     }
 
     private JsonObject myWishlist(Req r) {
-        JsonObject c = customer(r.s("id_customer"));
+        JsonObject c = customer(r.param("id_customer"));
         if (c == null) {
             return fail(msg("needLoginText", r));
         }
@@ -426,9 +426,9 @@ final class Shop extends Catalog {
     }
 
     private JsonObject myWishlistDelete(Req r) {
-        JsonObject c = customer(r.s("id_customer"));
+        JsonObject c = customer(r.param("id_customer"));
         JsonArray w = c == null ? new JsonArray() : c.getAsJsonArray("wishlist");
-        JsonObject entry = find(w, "id_wishlist", r.s("id_wishlist"));
+        JsonObject entry = find(w, "id_wishlist", r.param("id_wishlist"));
         if (entry == null) {
             return fail(msg(c == null ? "needLoginText" : "notInWishlist", r));
         }
@@ -497,7 +497,7 @@ final class Shop extends Catalog {
     private JsonObject totalsJson(Cart c, Req r, boolean payment) {
         double[] t = totals(c);
         JsonObject cp = coupon(c.coupon);
-        return o("coupon_id", str(cp, "id"), "coupon_title", str(cp, "code"), payment ? "discount" : "discount_amount", money(t[1], r),
+        return json("coupon_id", str(cp, "id"), "coupon_title", str(cp, "code"), payment ? "discount" : "discount_amount", money(t[1], r),
                 "grandtotal", money(t[5], r), "is_tax_dispay", taxFlag(), "shipping_amount", money(t[2], r),
                 "subtotal", money(t[0], r), payment ? "tax" : "tax_amount", money(t[3], r), "total_price_without_tax", money(t[4], r));
     }
@@ -507,7 +507,7 @@ final class Shop extends Catalog {
         List<JsonObject> items = new ArrayList<>();
         for (Line l : c.lines) {
             JsonObject p = mProducts.get(l.pid);
-            items.add(o("id_product", l.pid, "id_product_attribute", l.aid, "name", name(p, l.aid, r), "product_name", tr(p.get("name"), r),
+            items.add(json("id_product", l.pid, "id_product_attribute", l.aid, "name", name(p, l.aid, r), "product_name", tr(p.get("name"), r),
                     "image_url", image(p, 1, r), "price", money(unit(p), r), "special_price", reduced(p) ? money(num(p, "price"), r) : null,
                     "base_row_total", money(unit(p) * l.qty, r), "qty", l.qty, "stock", stock(l.pid, l.aid) >= l.qty,
                     "is_tax_dispay", taxFlag(), "supplier_message", ""));
@@ -517,14 +517,14 @@ final class Shop extends Catalog {
 
     /** Adds quantity to the cart's line; cart_id "0" (or an ordered cart) starts a new cart. */
     private JsonObject addToCart(Req r) {
-        JsonObject p = mProducts.get(r.s("id_product"));
-        JsonObject customer = customer(r.s("id_customer"));
+        JsonObject p = mProducts.get(r.param("id_product"));
+        JsonObject customer = customer(r.param("id_customer"));
         if (p == null) {
             return fail(msg("productNotFound", r));
         }
-        String aid = combination(p, r.s("id_product_attribute"));
-        int qty = r.i("quantity", 0);
-        Cart c = open(r.s("cart_id"));
+        String aid = combination(p, r.param("id_product_attribute"));
+        int qty = r.intParam("quantity", 0);
+        Cart c = open(r.param("cart_id"));
         c = c != null ? c : open(str(customer, "cart"));
         Line l = c == null || aid == null ? null : line(c, str(p, "id"), aid);
         String error = aid == null ? "chooseCombination" : qty < 1 ? "badQuantity"
@@ -544,21 +544,21 @@ final class Shop extends Catalog {
             c.lines.add(l = new Line(str(p, "id"), aid));
         }
         l.qty += qty;
-        return ok("result", o("cart_id", c.id, "cart_count", count(c), "cart_total", round2(totals(c)[0] * r.rate)));
+        return ok("result", json("cart_id", c.id, "cart_count", count(c), "cart_total", round2(totals(c)[0] * r.rate)));
     }
 
     private JsonObject cartInfo(Req r) {
-        Cart c = open(r.s("cart_id"));
+        Cart c = open(r.param("cart_id"));
         return c == null || c.lines.isEmpty() ? fail(msg("emptyCart", r)) : ok("result", info(c, r));
     }
 
     /** Removes a line (delete) or sets its quantity (param quantity, the new total). */
     private JsonObject changeLine(Req r, boolean delete) {
-        Cart c = open(r.s("cart_id"));
-        JsonObject p = mProducts.get(r.s("id_product"));
-        String aid = p == null ? null : combination(p, r.s("id_product_attribute"));
+        Cart c = open(r.param("cart_id"));
+        JsonObject p = mProducts.get(r.param("id_product"));
+        String aid = p == null ? null : combination(p, r.param("id_product_attribute"));
         Line l = c == null || aid == null ? null : line(c, str(p, "id"), aid);
-        int qty = r.i("quantity", 0);
+        int qty = r.intParam("quantity", 0);
         String error = l == null ? "notInCart" : delete ? null : qty < 1 ? "badQuantity" : qty > stock(l.pid, l.aid) ? "outOfStock" : null;
         if (error != null) {
             return fail(msg(error, r));
@@ -573,15 +573,15 @@ final class Shop extends Catalog {
 
     /** Applies the voucher coupon_id (its code or id) or removes the cart's voucher. */
     private JsonObject coupon(Req r, boolean apply) {
-        Cart c = open(r.s("cart_id"));
-        JsonObject cp = coupon(apply ? r.s("coupon_id") : c == null ? "" : c.coupon);
+        Cart c = open(r.param("cart_id"));
+        JsonObject cp = coupon(apply ? r.param("coupon_id") : c == null ? "" : c.coupon);
         String error = c == null || c.lines.isEmpty() ? "emptyCart" : cp == null ? (apply ? "badCoupon" : "noCoupon")
                 : apply && totals(c)[0] < num(cp, "minimum") ? "couponMinimum" : null;
         if (error != null) {
             return fail(msg(error, r));
         }
         c.coupon = apply ? str(cp, "id") : "";
-        return ok("result", o("id_rule", str(cp, "id"), "prices", totalsJson(c, r, false)));
+        return ok("result", json("id_rule", str(cp, "id"), "prices", totalsJson(c, r, false)));
     }
 
     // ---- checkout and orders ----
@@ -589,15 +589,15 @@ final class Shop extends Catalog {
     private JsonObject paymentResult(Cart c, Req r) {
         List<JsonObject> methods = new ArrayList<>();
         for (JsonObject m : list(mData.getAsJsonArray("payments"))) {
-            methods.add(o("name", tr(m.get("name"), r), "code", str(m, "code"), "identifier", str(m, "code")));
+            methods.add(json("name", tr(m.get("name"), r), "code", str(m, "code"), "identifier", str(m, "code")));
         }
         double[] t = totals(c);
         List<JsonObject> carriers = new ArrayList<>();
         for (JsonObject k : list(mData.getAsJsonArray("carriers"))) {
-            carriers.add(o("id_carrier", str(k, "id"), "name", tr(k.get("name"), r) + " (" + tr(k.get("delay"), r) + ")",
+            carriers.add(json("id_carrier", str(k, "id"), "name", tr(k.get("name"), r) + " (" + tr(k.get("delay"), r) + ")",
                     "price", money(shipping(k, t[0] - t[1]), r)));
         }
-        return o("payment_method", methods, "shipping_method", carriers, "prices", totalsJson(c, r, true));
+        return json("payment_method", methods, "shipping_method", carriers, "prices", totalsJson(c, r, true));
     }
 
     /** Shipping and billing address of a cart, null when none is known yet. */
@@ -623,29 +623,29 @@ final class Shop extends Catalog {
 
     /** Records the addresses for the order (ids of a customer's, or guest JSON) and lists payment and shipping methods. */
     private JsonObject payment(Req r) {
-        Cart c = open(r.s("cart_id"));
-        JsonObject cust = customer(r.s("id_customer"));
+        Cart c = open(r.param("cart_id"));
+        JsonObject cust = customer(r.param("id_customer"));
         if (c == null || c.lines.isEmpty()) {
             return fail(msg("emptyCart", r));
         }
         if (cust != null) {
             c.customer = str(cust, "id");
-            c.shipId = r.s("shippingaddressid");
-            c.billId = r.s("billingaddressid");
+            c.shipId = r.param("shippingaddressid");
+            c.billId = r.param("billingaddressid");
         } else if (!str(mSettings, "guest_checkout_status").equals("1")) {
             return fail(msg("needLoginText", r));
         } else {
-            JsonObject bill = parseObject(r.s("billingaddressdata"));
+            JsonObject bill = parseObject(r.param("billingaddressdata"));
             c.customer = "0";
-            c.ship = parseObject(r.s("shippingaddressdata"));
-            c.bill = bill == null || r.s("same").equals("1") ? c.ship : bill;
+            c.ship = parseObject(r.param("shippingaddressdata"));
+            c.bill = bill == null || r.param("same").equals("1") ? c.ship : bill;
         }
         return cartAddresses(c, r) == null ? fail(msg("noAddress", r)) : ok("result", paymentResult(c, r));
     }
 
     private JsonObject shippingPrice(Req r) {
-        Cart c = open(r.s("cart_id"));
-        JsonObject carrier = find(mData.getAsJsonArray("carriers"), "id", r.s("id_carrier"));
+        Cart c = open(r.param("cart_id"));
+        JsonObject carrier = find(mData.getAsJsonArray("carriers"), "id", r.param("id_carrier"));
         String error = c == null || c.lines.isEmpty() ? "emptyCart" : carrier == null ? "badCarrier" : null;
         if (error != null) {
             return fail(msg(error, r));
@@ -655,7 +655,7 @@ final class Shop extends Catalog {
     }
 
     private JsonObject confirm(Req r) {
-        Cart c = open(r.s("cart_id"));
+        Cart c = open(r.param("cart_id"));
         if (c == null || c.lines.isEmpty()) {
             return fail(msg("emptyCart", r));
         }
@@ -663,17 +663,17 @@ final class Shop extends Catalog {
         List<JsonObject> products = new ArrayList<>();
         for (Line l : c.lines) {
             JsonObject p = mProducts.get(l.pid);
-            products.add(o("image_url", image(p, 1, r), "name", name(p, l.aid, r), "price", money(unit(p), r),
+            products.add(json("image_url", image(p, 1, r), "name", name(p, l.aid, r), "price", money(unit(p), r),
                     "qty", String.valueOf(l.qty), "supplier_message", ""));
         }
-        return ok("result", o("products", products, "prices", totalsJson(c, r, true), "shipping_address", addr == null ? null : addr[0],
+        return ok("result", json("products", products, "prices", totalsJson(c, r, true), "shipping_address", addr == null ? null : addr[0],
                 "billing_address", addr == null ? null : addr[1], "shipping_method", tr(carrier(c.carrier).get("name"), r)));
     }
 
     /** Turns the cart into an order paid offline (bank wire or cheque); other payment codes are refused. */
     private JsonObject placeOrder(Req r) {
-        Cart c = open(r.s("cart_id"));
-        JsonObject pay = find(mData.getAsJsonArray("payments"), "code", r.s("payment_code"));
+        Cart c = open(r.param("cart_id"));
+        JsonObject pay = find(mData.getAsJsonArray("payments"), "code", r.param("payment_code"));
         JsonObject[] addr = c == null ? null : cartAddresses(c, r);
         String error = c == null || c.lines.isEmpty() ? "emptyCart" : pay == null ? "badPayment" : addr == null ? "noAddress" : null;
         for (Line l : error == null ? c.lines : new ArrayList<Line>()) {
@@ -690,25 +690,25 @@ final class Shop extends Catalog {
         List<JsonObject> lines = new ArrayList<>();
         for (Line l : c.lines) {
             mStock.put(l.pid + ":" + l.aid, stock(l.pid, l.aid) - l.qty);
-            lines.add(o("id_product", l.pid, "id_product_attribute", l.aid, "qty", l.qty, "unit", unit(mProducts.get(l.pid))));
+            lines.add(json("id_product", l.pid, "id_product_attribute", l.aid, "qty", l.qty, "unit", unit(mProducts.get(l.pid))));
         }
         double[] t = totals(c);
         String ref = String.format(Locale.US, "%06d", mOrders.size() + 1);
-        mOrders.add(o("reference", ref, "id_customer", c.customer, "date", now(), "rate", r.rate, "sign", r.sign,
+        mOrders.add(json("reference", ref, "id_customer", c.customer, "date", now(), "rate", r.rate, "sign", r.sign,
                 "payment", str(pay, "code"), "carrier", str(carrier(c.carrier), "id"),
-                "lines", lines, "totals", o("subtotal", t[0], "discount", t[1], "shipping", t[2], "tax", t[3], "grand", t[5]),
+                "lines", lines, "totals", json("subtotal", t[0], "discount", t[1], "shipping", t[2], "tax", t[3], "grand", t[5]),
                 "shipping_address", addr[0], "billing_address", addr[1]));
         mCarts.remove(c.id);
         JsonObject cust = customer(c.customer);
         if (cust != null) {
             cust.remove("cart");
-            cust.getAsJsonArray("notifications").add(o("order", String.valueOf(mOrders.size()), "date", now()));
+            cust.getAsJsonArray("notifications").add(json("order", String.valueOf(mOrders.size()), "date", now()));
         }
         boolean wire = str(pay, "code").equals("bankwire");
-        return ok("result", o("orderid", ref, "grandtotal", money(t[5], r), "code", str(pay, "code"),
-                "order_detail", o("bank_wire_owner", wire ? str(pay, "owner") : "", "bank_wire_details", wire ? str(pay, "details") : "",
+        return ok("result", json("orderid", ref, "grandtotal", money(t[5], r), "code", str(pay, "code"),
+                "order_detail", json("bank_wire_owner", wire ? str(pay, "owner") : "", "bank_wire_details", wire ? str(pay, "details") : "",
                         "bank_wire_address", wire ? str(pay, "address") : "", "reference", ref),
-                "cheque_detail", o("cheque_name", wire ? "" : str(pay, "owner"), "cheque_address", wire ? "" : str(pay, "address"))));
+                "cheque_detail", json("cheque_name", wire ? "" : str(pay, "owner"), "cheque_address", wire ? "" : str(pay, "address"))));
     }
 
     /** An order amount in the currency it was placed in. */
@@ -717,7 +717,7 @@ final class Shop extends Catalog {
     }
 
     private JsonObject myOrders(Req r) {
-        JsonObject c = customer(r.s("id_customer"));
+        JsonObject c = customer(r.param("id_customer"));
         if (c == null) {
             return fail(msg("needLoginText", r));
         }
@@ -728,10 +728,10 @@ final class Shop extends Catalog {
                 List<JsonObject> products = new ArrayList<>();
                 for (JsonObject line : list(order.getAsJsonArray("lines"))) {
                     JsonObject p = mProducts.get(str(line, "id_product"));
-                    products.add(o("id_product", str(p, "id"), "name", name(p, str(line, "id_product_attribute"), r), "image", image(p, 1, r),
+                    products.add(json("id_product", str(p, "id"), "name", name(p, str(line, "id_product_attribute"), r), "image", image(p, 1, r),
                             "price", orderMoney(order, num(line, "unit")), "qty", str(line, "qty")));
                 }
-                l.add(0, o("real_order_id", str(order, "reference"), "order_date", str(order, "date"), "currency_symbol", str(order, "sign"),
+                l.add(0, json("real_order_id", str(order, "reference"), "order_date", str(order, "date"), "currency_symbol", str(order, "sign"),
                         "order_amount", orderMoney(order, num(order.getAsJsonObject("totals"), "grand")), "id_order_status", "1",
                         "order_status", tr(pay.get("status"), r), "payment_method", tr(pay.get("name"), r), "product", products));
             }
@@ -741,9 +741,9 @@ final class Shop extends Catalog {
 
     /** id_order is the order number (real_order_id, leading zeros allowed). */
     private JsonObject orderDetails(Req r) {
-        int n = r.i("id_order", 0);
+        int n = r.intParam("id_order", 0);
         JsonObject order = n >= 1 && n <= mOrders.size() ? mOrders.get(n - 1) : null;
-        String customer = r.s("id_customer");
+        String customer = r.param("id_customer");
         if (order == null || !customer.isEmpty() && !customer.equals("0") && !customer.equals(str(order, "id_customer"))) {
             return fail(msg("orderNotFound", r));
         }
@@ -752,11 +752,11 @@ final class Shop extends Catalog {
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject line : list(order.getAsJsonArray("lines"))) {
             JsonObject p = mProducts.get(str(line, "id_product"));
-            items.add(o("id_product", str(p, "id"), "image", image(p, 1, r), "name", name(p, str(line, "id_product_attribute"), r),
+            items.add(json("id_product", str(p, "id"), "image", image(p, 1, r), "name", name(p, str(line, "id_product_attribute"), r),
                     "price", orderMoney(order, num(line, "unit")), "product_attribute_id", str(line, "id_product_attribute"),
                     "qty", str(line, "qty"), "row_total", orderMoney(order, num(line, "unit") * num(line, "qty"))));
         }
-        return ok("order_data", o("billingaddress", order.get("billing_address"), "shipping_address", order.get("shipping_address"),
+        return ok("order_data", json("billingaddress", order.get("billing_address"), "shipping_address", order.get("shipping_address"),
                 "currency_symbol", str(order, "sign"), "order_date", str(order, "date"), "status", tr(pay.get("status"), r),
                 "payment_method", tr(pay.get("name"), r), "shipping_method", tr(carrier(str(order, "carrier")).get("name"), r),
                 "sub_total", orderMoney(order, num(t, "subtotal")), "discount_amount", orderMoney(order, num(t, "discount")),
@@ -765,7 +765,7 @@ final class Shop extends Catalog {
     }
 
     private JsonObject notifications(Req r) {
-        JsonObject c = customer(r.s("id_customer"));
+        JsonObject c = customer(r.param("id_customer"));
         if (c == null) {
             return fail(msg("needLoginText", r));
         }
@@ -773,7 +773,7 @@ final class Shop extends Catalog {
         for (JsonObject n : list(c.getAsJsonArray("notifications"))) {
             JsonObject order = mOrders.get(Integer.parseInt(str(n, "order")) - 1);
             JsonObject p = mProducts.get(str(order.getAsJsonArray("lines").get(0).getAsJsonObject(), "id_product"));
-            l.add(0, o("is_type", true, "productname", tr(p.get("name"), r), "pushdate", str(n, "date"),
+            l.add(0, json("is_type", true, "productname", tr(p.get("name"), r), "pushdate", str(n, "date"),
                     "rulemessage", String.format(msg("orderPlaced", r), str(order, "reference"))));
         }
         return l.isEmpty() ? fail(msg("noNotifications", r)) : ok("result", l);

@@ -223,20 +223,20 @@ public class ShopServer {
     // ---- JSON helpers shared by the handlers ----
 
     /** Object from key/value pairs; a null value leaves the key out. */
-    static JsonObject o(Object... kv) {
+    static JsonObject json(Object... kv) {
         return put(new JsonObject(), kv);
     }
 
     static JsonObject put(JsonObject o, Object... kv) {
         for (int i = 0; i < kv.length; i += 2) {
             if (kv[i + 1] != null) {
-                o.add((String) kv[i], el(kv[i + 1]));
+                o.add((String) kv[i], toJson(kv[i + 1]));
             }
         }
         return o;
     }
 
-    static JsonElement el(Object v) {
+    static JsonElement toJson(Object v) {
         if (v == null) {
             return JsonNull.INSTANCE;
         } else if (v instanceof JsonElement) {
@@ -248,7 +248,7 @@ public class ShopServer {
         } else if (v instanceof Collection) {
             JsonArray a = new JsonArray();
             for (Object x : (Collection<?>) v) {
-                a.add(el(x));
+                a.add(toJson(x));
             }
             return a;
         }
@@ -256,17 +256,17 @@ public class ShopServer {
     }
 
     static JsonObject ok(Object... kv) {
-        return put(o("status", "true"), kv);
+        return put(json("status", "true"), kv);
     }
 
     static JsonObject fail(String message, Object... kv) {
-        return put(o("status", "false", "errormsg", message), kv);
+        return put(json("status", "false", "errormsg", message), kv);
     }
 }
 
 /** One request: its parameters, the server's base URL, an uploaded picture, language and currency. */
 final class Req {
-    final Map<String, String> p;
+    final Map<String, String> params;
     final String base;
     byte[] image;
     String iso = "en";
@@ -274,19 +274,19 @@ final class Req {
     double rate = 1;
 
     Req(Map<String, String> params, String baseUrl) {
-        p = params;
+        this.params = params;
         base = baseUrl;
     }
 
     /** Trimmed value, "" when absent or "null". */
-    String s(String key) {
-        String v = p.get(key);
+    String param(String key) {
+        String v = params.get(key);
         return v == null || v.trim().equals("null") ? "" : v.trim();
     }
 
-    int i(String key, int fallback) {
+    int intParam(String key, int fallback) {
         try {
-            return Integer.parseInt(s(key));
+            return Integer.parseInt(param(key));
         } catch (NumberFormatException e) {
             return fallback;
         }
