@@ -646,11 +646,11 @@ public class ProductListController {
 
     // Filter attribute list processing
     public void filterAttributeList(String mIdCategory) {
-        String mServiceUrl = AppConstants.sSortByProduct;
+        String serviceUrl = AppConstants.sSortByProduct;
         Map<String, String> mMap = new HashMap<>();
         mMap.put("action", AppConstants.sFilterAction);
         mMap.put("id_category", mIdCategory);
-        apiFilterCall(mServiceUrl, mMap);
+        apiFilterCall(serviceUrl, mMap);
     }
 
     VolleyCallback filterAttributeResponse = new VolleyCallback() {
