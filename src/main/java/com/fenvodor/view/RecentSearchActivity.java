@@ -147,7 +147,7 @@ public class RecentSearchActivity extends BaseActivity {
                     try {
                         // Every change, including deleting back to empty, sends a predictive
                         // request.
-                        stringEntered = new StringBuilder(s.length()).append(s).toString();
+                        stringEntered = s.toString();
                         mProductListController.predictiveSearch(stringEntered);
                     }catch (Exception ex){}
                 }
